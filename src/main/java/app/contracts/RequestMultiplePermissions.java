@@ -1,0 +1,92 @@
+package app.contracts;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import v6.f_2;
+import v6.i_2;
+
+public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
+    @Override
+    public Intent createIntent(ComponentActivity context, String[] input) {
+        Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
+        return intent;
+    }
+
+    @Override
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(ComponentActivity context, String[] input) {
+        Object result;
+        boolean allGranted = false;
+        // Empty input returns the wrapped f_2.b at once, without checking anything.
+        if (input.length == 0) {
+            result = new SynchronousResult(f_2.b);
+        } else {
+            // Stops at the first permission whose check is not 0 (granted), which leaves
+            // allGranted false.
+            for (String permission : input) {
+                allGranted = b0.a_2.a(context, permission) == 0;
+                if (!allGranted) {
+                    break;
+                }
+            }
+
+            // A map is built only when every permission is granted. LinkedHashMap keeps input
+            // order, and every value is true.
+            if (allGranted) {
+                final int length = input.length;
+                // Capacity is never below 16.
+                final int mapCapacity = Math.max(e.a_2.c(length), 16);
+                final Map<String, Boolean> map = new LinkedHashMap<>(mapCapacity);
+                for (String permission : input) {
+                    map.put(permission, Boolean.TRUE);
+                }
+                return new SynchronousResult(map);
+            } else {
+                // Null means at least one permission is missing, so the request must actually be
+                // launched.
+                result = null;
+            }
+        }
+        return (SynchronousResult<Map<String, Boolean>>) result;
+    }
+
+    @Override
+    public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
+        final Map emptyResult = f_2.b;
+        // Only RESULT_OK (-1) with a non-null intent yields entries. Anything else gives f_2.b.
+        if (resultCode == -1 && intent != null) {
+            final String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            final int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (grantResults != null && permissions != null) {
+                final ArrayList list = new ArrayList(grantResults.length);
+                for (int result : grantResults) {
+                    // A grant result of 0 means granted.
+                    list.add(result == 0);
+                }
+                final ArrayList filterNot = new ArrayList();
+                for (final String element : permissions) {
+                    if (element != null) {
+                        filterNot.add(element);
+                    }
+                }
+                final Iterator first = filterNot.iterator();
+                final Iterator second = list.iterator();
+                final ArrayList zip = new ArrayList(Math.min(v6.c_2.a(filterNot), v6.c_2.a(list)));
+                // Pairing stops at the shorter list. For example, 3 names and 2 results give 2
+                // entries.
+                while (first.hasNext() && second.hasNext()) {
+                    zip.add(new u6.a_2(first.next(), second.next()));
+                }
+                return i_2.k(zip);
+            }
+            return emptyResult;
+        }
+        return emptyResult;
+    }
+}

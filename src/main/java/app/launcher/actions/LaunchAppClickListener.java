@@ -1,0 +1,52 @@
+package app.launcher.actions;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.os.UserHandle;
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+/**
+ * An OnClickListener that launches the activity specified by the component and user handle,
+ * falling back to the package's launch intent when that fails.
+ */
+public final class LaunchAppClickListener implements View.OnClickListener {
+
+    public final UserHandle user;
+    public final ComponentName component;
+    public final String packageName;
+
+    public LaunchAppClickListener(ComponentName componentName, UserHandle userHandle, String str) {
+        this.component = componentName;
+        this.user = userHandle;
+        this.packageName = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentName componentName = this.component;
+        UserHandle userHandle = this.user;
+        LauncherApps launcherApps = (LauncherApps) MainActivity.launcherView.getContext().getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        // The overlay is hidden before launch, even when the launch fails.
+        if (MainActivity.overlayView.getVisibility() == View.VISIBLE) {
+            MainActivity.overlayView.setVisibility(View.GONE);
+        }
+        try {
+            // The view's clip bounds are passed as the source bounds, and there are no options.
+            launcherApps.startMainActivity(componentName, userHandle, view.getClipBounds(), null);
+        } catch (ActivityNotFoundException | IllegalStateException | NullPointerException | SecurityException e) {
+            if (this.packageName != null) {
+                Intent launchIntentForPackage = MainActivity.launcherView.getContext().getPackageManager().getLaunchIntentForPackage(this.packageName);
+                if (launchIntentForPackage != null) {
+                    // The fallback intent is started in its own task.
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MainActivity.launcherView.getContext().startActivity(launchIntentForPackage);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.launcher.actions;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.launcher.ui.HiddenAppAdapter;
+
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.Ui.SettingsActivity;
+
+/**
+ * One listener for two actions chosen by actionType. 0 opens system app details for an AppEntry
+ * target; any other value expects a SettingsActivity target.
+ */
+public final class MenuItemClickListener implements View.OnClickListener {
+
+    public final int actionType;
+    public final Object target;
+
+    public MenuItemClickListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // target is cast according to actionType, so a mismatched pair throws ClassCastException.
+        switch (actionType) {
+            case 0:
+                handleAppInfoClick((AppEntry) target);
+                break;
+            default:
+                handleSettingsBackClick((SettingsActivity) target);
+                break;
+        }
+    }
+
+    private void handleAppInfoClick(AppEntry entry) {
+        MainActivity.popupMenu.setVisibility(View.GONE);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // The details screen takes a package: URI. NEW_TASK lets it start from the view's context.
+        intent.setData(Uri.parse("package:" + entry.packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MainActivity.contentView.getContext().startActivity(intent);
+    }
+
+    private void handleSettingsBackClick(SettingsActivity activity) {
+        HiddenAppAdapter adapter = SettingsActivity.hideAppAdapter;
+        activity.getClass();
+        // currentPage switches to Settings before the interstitial is shown.
+        SettingsActivity.currentPage = "Settings";
+        activity.showInterstitialAd();
+    }
+}

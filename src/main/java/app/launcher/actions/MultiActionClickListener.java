@@ -1,0 +1,93 @@
+package app.launcher.actions;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+
+import app.ui.listeners.LauncherState;
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.R;
+import com.syrerio.window11launcher.Ui.InstructionActivity;
+import com.syrerio.window11launcher.Ui.SettingsActivity;
+
+/**
+ * Picks one of four actions by mode: 0 removes a shortcut, 1 opens a notification, 2 shows the
+ * instruction home tab, any other value opens Wi-Fi settings.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+
+    public MultiActionClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AppEntry appShortcutEntry = (AppEntry) obj;
+
+                // Remove from items
+                for (int i2 = 0; i2 < LauncherState.items.size(); i2++) {
+
+                    if (LauncherState.items.get(i2) != null) {
+                        // When the item has a user, both id and user must match; when it has none,
+                        // id alone is enough.
+                        if (LauncherState.items.get(i2).user != null) {
+                            if (LauncherState.items.get(i2).id.equals(appShortcutEntry.id) && LauncherState.items.get(i2).user.equals(appShortcutEntry.user)) {
+                                LauncherAppManager.removeShortcut(i2);
+                                return;
+                            }
+                        } else if (LauncherState.items.get(i2).id.equals(appShortcutEntry.id)) {
+                            LauncherAppManager.removeShortcut(i2);
+                            return;
+                        }
+                    }
+                }
+
+                return;
+
+            case 1:
+                StatusBarNotification sbn = (StatusBarNotification) obj;
+                PendingIntent intent = sbn.getNotification().contentIntent;
+                // A notification with no content intent does nothing on click.
+                if (intent != null) {
+                    IntentSender intentSender = sbn.getNotification().contentIntent.getIntentSender();
+
+                    try {
+                        MainActivity.notificationView.getContext().startIntentSender(intentSender, null, 0, 0, 0);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+
+            case 2:
+                InstructionActivity instructionActivity = (InstructionActivity) obj;
+                instructionActivity.instructionScroll.smoothScrollTo(0, 0);
+                // Every tab gets the plain background and the home tab gets the highlighted one;
+                // then only the home content is left visible.
+                instructionActivity.listAppTab.setBackground(instructionActivity.getResources().getDrawable(R.drawable.background_input_text_custom));
+                instructionActivity.permissionTab.setBackground(instructionActivity.getResources().getDrawable(R.drawable.background_input_text_custom));
+                instructionActivity.aboutTab.setBackground(instructionActivity.getResources().getDrawable(R.drawable.background_input_text_custom));
+                instructionActivity.homeTab.setBackground(instructionActivity.getResources().getDrawable(R.drawable.background_autosearch_custom));
+                instructionActivity.listAppContent.setVisibility(View.GONE);
+                instructionActivity.permissionContent.setVisibility(View.GONE);
+                instructionActivity.instructionContent.setVisibility(View.GONE);
+                instructionActivity.homeContent.setVisibility(View.VISIBLE);
+                return;
+            default:
+                SettingsActivity settingsActivity = (SettingsActivity) obj;
+                settingsActivity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                return;
+        }
+    }
+}

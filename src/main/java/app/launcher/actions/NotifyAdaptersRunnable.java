@@ -1,0 +1,18 @@
+package app.launcher.actions;
+
+import com.syrerio.window11launcher.Ui.SettingsActivity;
+
+import app.ui.listeners.LauncherState;
+
+/**
+ * Must run on the UI thread. Refreshes the hidden-app, app-list and search adapters together.
+ */
+public final class NotifyAdaptersRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        SettingsActivity.hideAppAdapter.notifyDataSetChanged();
+        LauncherState.appsAdapter.notifyDataSetChanged();
+        LauncherState.searchAdapter.notifyDataSetChanged();
+    }
+}

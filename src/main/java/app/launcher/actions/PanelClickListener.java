@@ -1,0 +1,33 @@
+package app.launcher.actions;
+
+import android.view.View;
+
+import app.launcher.ui2.AppSearchUi;
+import com.syrerio.window11launcher.MainActivity;
+import feedback.ClickFeedback;
+
+/**
+ * Mode 0 hides the overlay; any other value gives click feedback and shows the app at index 0.
+ */
+public final class PanelClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public PanelClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        switch (i) {
+            case 0:
+                MainActivity.overlayView.setVisibility(View.GONE);
+                return;
+            default:
+                ClickFeedback.perform(MainActivity.menuView.getContext(), view);
+                AppSearchUi.showAppAt(0);
+                return;
+        }
+    }
+}

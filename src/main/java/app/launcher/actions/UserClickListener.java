@@ -1,0 +1,25 @@
+package app.launcher.actions;
+
+import android.os.UserHandle;
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+public final class UserClickListener implements View.OnClickListener {
+
+    public final UserHandle user;
+    public final String label;
+
+    public UserClickListener(final UserHandle user, final String label) {
+        this.user = user;
+        this.label = label;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null user becomes an empty string, so the hide call never gets null for the user part.
+        String currentUser = user != null ? user.toString() : "";
+        LauncherAppManager.hideAppFromLauncher(label, currentUser);
+        MainActivity.overlayView.setVisibility(View.GONE);
+    }
+}

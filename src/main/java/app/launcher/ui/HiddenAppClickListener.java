@@ -1,0 +1,121 @@
+package app.launcher.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextClock;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.launcher.actions.AppInfo;
+import app.launcher.actions.LauncherAppManager;
+import app.launcher.actions.NotifyAdaptersThread;
+import app.quicksettings.QuickSettingsHelper;
+import app.ui.listeners.LauncherState;
+
+import java.util.ArrayList;
+
+/**
+ * In mode 0, target is an AppInfo to unhide. Any other mode treats target as MainActivity and
+ * toggles the quick settings panel.
+ */
+public final class HiddenAppClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int mode;
+
+    public HiddenAppClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (mode) {
+            case 0:
+
+                AppInfo item = (AppInfo) target;
+                LauncherState.hiddenApps.remove(item);
+
+                // The delete matches only rows whose key equals the package name joined with the
+                // user's string form, so the key written when hiding must be built the same way.
+                String packageAndProfile2 = item.packageName + item.user;
+                String query2 = "DELETE FROM data_hide_app WHERE keyHideApp=?";
+
+                SQLiteDatabase db2 = MainActivity.dbHelper.getWritableDatabase();
+                db2.execSQL(query2, new Object[]{packageAndProfile2});
+                db2.close();
+
+                // This is the shared app list itself, so the item is sorted back into place before
+                // the adapters are notified.
+                ArrayList<AppInfo> modifiableAppList2 = LauncherState.apps;
+                modifiableAppList2.add(item);
+                LauncherAppManager.sortApps(modifiableAppList2);
+
+                new NotifyAdaptersThread().start();
+
+            break;
+            default:
+
+                MainActivity activity = (MainActivity) target;
+
+                TextClock clock = MainActivity.clockView;
+
+                if (MainActivity.popupPanel.getVisibility() == View.VISIBLE) MainActivity.popupPanel.setVisibility(View.GONE);
+                if (MainActivity.menuPanel.getVisibility() == View.VISIBLE) MainActivity.menuPanel.setVisibility(View.GONE);
+
+                activity.quickSettingsPanel.setClickable(true);
+
+                if (activity.quickSettingsPanel.getVisibility() == View.GONE) {
+
+                    Context context = activity.getBaseContext();
+
+                    // Read once so that both branches below act on the same answer.
+                    boolean settingsCanWrite = Settings.System.canWrite(context);
+
+                    // Without WRITE_SETTINGS permission, the system screen to grant it for this
+                    // package is opened and the panel stays hidden.
+                    if (!settingsCanWrite) {
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                        intent.setData(Uri.parse("package:" + context.getPackageName()));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    }
+
+                    if (settingsCanWrite) {
+                        try {
+                            // The panel is shown before the icons refresh. A
+                            // SettingNotFoundException from the refresh is only logged, and the
+                            // panel stays open.
+                            activity.quickSettingsPanel.setVisibility(View.VISIBLE);
+                            QuickSettingsHelper.refreshStatusIcons(activity.getBaseContext());
+                        } catch (Settings.SettingNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setData(Uri.parse("package:" + (activity.getBaseContext()).getPackageName()));
+                        activity.startActivity(intent);
+                    }
+                } else {
+                    // Tapping while the panel is open closes it.
+                    activity.quickSettingsPanel.setVisibility(View.GONE);
+                }
+
+                // On page 0, the bottom and control bars are hidden whichever way the panel was
+                // toggled.
+                if (MainActivity.currentPage == 0) {
+                    MainActivity.bottomPanel.setVisibility(View.GONE);
+                    MainActivity.bottomBar.setVisibility(View.GONE);
+                    activity.dateLayout.setVisibility(View.GONE);
+                    MainActivity.controlsPanel.setVisibility(View.GONE);
+                }
+
+        }
+    }
+}

@@ -1,0 +1,479 @@
+package app.launcher.ui;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.UserHandle;
+import android.util.Log;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.launcher.actions.AppInfo;
+import app.launcher.actions.AppEntry;
+import app.ui.listeners.LauncherState;
+import app.widget.LockTimer;
+import app.widget.WidgetData;
+import folders.FolderEntry;
+import folders.HiddenAppStore;
+
+/**
+ * Drag handler for one home grid cell. Every cell has its own instance, so each drag event reaches
+ * many of them, and the shared flags in MainActivity decide which one acts. position is the cell
+ * this listener is attached to.
+ */
+public final class HomeDragListener implements View.OnDragListener {
+    public final AppGridAdapter adapter;
+    public final int position;
+
+    @Override
+    public final boolean onDrag(View view, DragEvent dragEvent) {
+        int position = this.position;
+        AppGridAdapter adapter = this.adapter;
+        String key;
+        boolean check1;
+        // -1 is the sentinel for dragX/dragY, meaning no cell has been entered yet in the current
+        // drag.
+        int tempX = -1, tempY = -1;
+        int x, y;
+        int getAction = dragEvent.getAction();
+        switch (getAction) {
+            case DragEvent.ACTION_DRAG_STARTED:
+                // Any open popup menu is hidden as soon as a drag begins.
+                if (MainActivity.widgetMenu.getVisibility() == View.VISIBLE) {
+                    MainActivity.widgetMenu.setVisibility(View.GONE);
+                }
+                if (MainActivity.iconMenu.getVisibility() == View.VISIBLE) {
+                    MainActivity.iconMenu.setVisibility(View.GONE);
+                }
+                if (MainActivity.folderMenu.getVisibility() == View.VISIBLE) {
+                    MainActivity.folderMenu.setVisibility(View.GONE);
+                }
+
+                // Every cell receives DRAG_STARTED, and the isDragging flag makes the reset below
+                // run once per drag.
+                if (!MainActivity.isDragging) {
+                    MainActivity.isDragging = true;
+                    adapter.dragX = tempX;
+                    adapter.dragY = tempY;
+
+                    // Cancels the pending hold timer for the dragged kind, so its popup cannot
+                    // open once the item moves.
+                    switch (MainActivity.dragType) {
+                        case "Widget":
+                            if (LauncherState.widgetTimer != null) {
+                                LauncherState.widgetTimer.cancel();
+                            }
+                            LauncherState.widgetTimer = null;
+                            break;
+                        case "App_Folder":
+                            if (LauncherState.folderTimer != null) {
+                                LauncherState.folderTimer.cancel();
+                            }
+                            LauncherState.folderTimer = null;
+                            break;
+                        case "Icon":
+                            if (AppGridAdapter.iconTimer != null) {
+                                AppGridAdapter.iconTimer.cancel();
+                            }
+                            AppGridAdapter.iconTimer = null;
+                            break;
+                    }
+                }
+                break;
+            case DragEvent.ACTION_DROP:
+                // Only the first cell to receive the drop handles it. Clearing isDragging also
+                // makes DRAG_ENDED skip its cleanup.
+                if (MainActivity.isDragging) {
+                    MainActivity.isDragging = false;
+                    switch (MainActivity.dragType) {
+                        case "Widget":
+                            if (LauncherState.widgetTimer != null){
+                                LauncherState.widgetTimer.cancel();
+                            }
+
+                            // Nothing is moved while the widget menu is open.
+                            if (MainActivity.widgetMenu.getVisibility() == View.GONE) {
+                                final View view1 = MainActivity.dragWidgetView;
+                                int appWidgetID = MainActivity.dragWidgetId;
+                                boolean xLarge = false;
+                                boolean yLarge = false;
+
+                                //save new position of the widget
+                                x = (int) view.getX();
+                                y = (int) view.getY();
+                                // Stores the drop cell's pixel corner in memory and in the
+                                // data_widget row matched by id. Only the first widget with that
+                                // id is changed.
+                                for (int i = 0; i < LauncherState.widgets.size(); i++) {
+                                    if (LauncherState.widgets.get(i).appWidgetId == appWidgetID) {
+                                        LauncherState.widgets.get(i).localX = x;
+                                        LauncherState.widgets.get(i).localY = y;
+
+                                        WidgetData widgetData = LauncherState.widgets.get(i);
+                                        SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+                                        ContentValues values = new ContentValues();
+                                        values.put("data_appWidgetId", widgetData.appWidgetId);
+                                        values.put("data_spanX", widgetData.spanX);
+                                        values.put("data_spanY", widgetData.spanY);
+                                        values.put("data_localX", widgetData.localX);
+                                        values.put("data_localY", widgetData.localY);
+                                        db.update("data_widget", values,
+                                                "data_appWidgetId=" + widgetData.appWidgetId, null);
+                                        db.close();
+                                        // A span above 2 cells marks the widget as large in that
+                                        // axis.
+                                        xLarge = LauncherState.widgets.get(i).spanX > 2;
+                                        yLarge = LauncherState.widgets.get(i).spanY > 2;
+                                        break;
+                                    }
+                                }
+
+                                // A large widget is drawn one cell left or up of the drop cell,
+                                // e.g. cellWidth 100 and drop x 300 gives 200. The stored
+                                // localX/localY keep the unshifted values.
+                                view1.setX(xLarge ? x - LauncherState.cellWidth : x);
+                                view1.setY(yLarge ? y - LauncherState.cellHeight : y);
+
+                                ((ViewGroup) view1.getParent()).removeView(view1);
+                                // Moves the view from its current parent into the widget
+                                // container.
+                                MainActivity.widgetContainer.addView(view1);
+
+                                // 0 marks that no widget is being dragged.
+                                MainActivity.dragWidgetId = 0;
+                            }
+                            // Returns before the dragPosition reset below, as the App_Folder
+                            // branch also does.
+                            return true;
+                        case "Icon":
+                            // dragPosition holds the home index the icon was dragged from.
+                            int temp1 = MainActivity.dragPosition;
+                            int pos1 = -1;
+
+                            x = (int) view.getX();
+                            y = (int) view.getY();
+
+                            // cell index under the drop point, -1 when it is not aligned to the grid
+                            if (x % LauncherState.cellWidth == 0 && y % LauncherState.cellHeight == 0) {
+                                // Example: cellWidth 100, cellHeight 120, columnCount 4 and a cell
+                                // at (200, 240) give 2 + 2 * 4 = 10.
+                                pos1 = (x / LauncherState.cellWidth) +
+                                        ((y / LauncherState.cellHeight) * LauncherState.columnCount);
+                            }
+
+                            // A drop point not aligned to the grid changes nothing.
+                            if (pos1 != -1) {
+                                AppEntry target = LauncherState.homeItems.get(pos1);
+                                boolean check;
+
+                                // check is true only for a non-folder dropped onto a folder. Every
+                                // other case swaps the two cells.
+                                if (target != null) {
+                                    if (target.type.equals("Folder")) {
+                                        if (!LauncherState.homeItems.get(temp1).type.equals("Folder")) {
+                                            //shortcut onto folder
+                                            check = true;
+                                        } else {
+                                            //folder onto folder
+                                            check = false;
+                                        }
+                                    } else {
+                                        //onto shortcut
+                                        check = false;
+                                    }
+                                } else {
+                                    //onto empty cell
+                                    check = false;
+                                }
+
+                                // Swapping with an empty cell leaves null at the source. Dropping
+                                // an icon on its own cell swaps it with itself and still rewrites
+                                // its row.
+                                if (!check) {
+                                    LauncherState.homeItems.set(
+                                            pos1,
+                                            LauncherState.homeItems.get(temp1));
+                                    LauncherState.homeItems.set(
+                                            temp1,
+                                            target);
+
+                                    //update database for both swapped items
+                                    if (LauncherState.homeItems.get(pos1) != null) {
+                                        // Rows are found by key, so the update only moves
+                                        // number_shortcut. Folders are keyed by packageName and
+                                        // shortcuts by packageName plus user.
+                                        if (LauncherState.homeItems.get(pos1).type.equals("Folder")) {
+                                            updateShortcut(
+                                                    String.valueOf(pos1),
+                                                    LauncherState.homeItems.get(pos1).packageName,
+                                                    "Folder",
+                                                    LauncherState.homeItems.get(pos1).label.toString(),
+                                                    ""
+                                            );
+                                        } else {
+                                            updateShortcut(
+                                                    String.valueOf(pos1),
+                                                    LauncherState.homeItems.get(pos1).packageName + LauncherState.homeItems.get(pos1).user,
+                                                    "Shortcut",
+                                                    LauncherState.homeItems.get(pos1).packageName,
+                                                    String.valueOf(LauncherState.homeItems.get(pos1).user)
+                                            );
+                                        }
+                                    }
+
+                                    // A null cell has no row to update.
+                                    if (LauncherState.homeItems.get(temp1) != null) {
+                                        if (LauncherState.homeItems.get(temp1).type.equals("Folder")) {
+                                            updateShortcut(
+                                                    String.valueOf(temp1),
+                                                    LauncherState.homeItems.get(temp1).packageName,
+                                                    "Folder",
+                                                    LauncherState.homeItems.get(temp1).label.toString(),
+                                                    ""
+                                            );
+                                        } else {
+                                            updateShortcut(
+                                                    String.valueOf(temp1),
+                                                    LauncherState.homeItems.get(temp1).packageName + LauncherState.homeItems.get(temp1).user,
+                                                    "Shortcut",
+                                                    LauncherState.homeItems.get(temp1).packageName,
+                                                    String.valueOf(LauncherState.homeItems.get(temp1).user)
+                                            );
+                                        }
+                                    }
+                                } else {
+                                    //shortcut into folder
+                                    String key1 = LauncherState.homeItems.get(pos1).packageName;
+                                    // The app key is packageName followed by the user handle's
+                                    // string form, the same key used by HiddenAppStore and the
+                                    // shortcut table.
+                                    String key2 = LauncherState.homeItems.get(temp1).packageName +
+                                            LauncherState.homeItems.get(temp1).user;
+                                    // An app already in HiddenAppStore is not added. The shortcut
+                                    // stays in its cell and only a log line is written.
+                                    check = !HiddenAppStore.contains(key2);
+
+                                    if (check) {
+                                        // The folder's packageName serves as its id in folder
+                                        // entries.
+                                        LauncherState.folderEntries.add(new FolderEntry(key1, key2));
+                                        insertFolderEntry(key1, key2);
+                                        // The home row and the cell are both cleared, so the app
+                                        // is kept only as a folder entry.
+                                        MainActivity.database.deleteShortcut(
+                                                LauncherState.homeItems.get(temp1).packageName
+                                                        + LauncherState.homeItems.get(temp1).user);
+                                        LauncherState.homeItems.set(temp1, null);
+                                    } else {
+                                        Log.d("Add_Folder", " Not ");
+                                    }
+                                }
+
+                                // Redraws the grid so every cell gets listeners bound to its new
+                                // position.
+                                LauncherState.homeAdapter.notifyDataSetChanged();
+                            }
+                            break;
+                        case "App_Folder":
+                            if (LauncherState.folderTimer != null){
+                                LauncherState.folderTimer.cancel();
+                            }
+                            if (MainActivity.iconPreview.getVisibility() == View.VISIBLE) {
+                                MainActivity.iconPreview.setVisibility(View.GONE);
+                            }
+                            if (MainActivity.folderMenu.getVisibility() == View.VISIBLE) {
+                                MainActivity.folderMenu.setVisibility(View.GONE);
+                            }
+
+                            // App_Folder places an app taken from LauncherState.draggedApp onto
+                            // the home grid.
+                            AppInfo intentT = LauncherState.draggedApp;
+                            x = (int) view.getX();
+                            y = (int) view.getY();
+                            String packageName = intentT.packageName;
+                            UserHandle user = intentT.user;
+                            AppEntry T = new AppEntry(
+                                    "Shortcut",
+                                    intentT.icon,
+                                    intentT.label,
+                                    packageName,
+                                    intentT.className,
+                                    user,
+                                    intentT.launchIntent
+                            );
+                            int pos = -1;
+                            // Same cell-index rule as the Icon branch.
+                            if (x % LauncherState.cellWidth == 0 && y % LauncherState.cellHeight == 0) {
+                                pos = (x / LauncherState.cellWidth) +
+                                        ((y / LauncherState.cellHeight) * LauncherState.columnCount);
+                            }
+
+                            if (pos != -1) {
+                                check1 = LauncherState.homeItems.get(pos) != null &&
+                                        LauncherState.homeItems.get(pos).type.equals("Folder");
+
+                                // The key goes into HiddenAppStore in both branches below.
+                                key = packageName + user;
+                                // Any occupied cell, folder or shortcut, receives the app as a
+                                // folder entry keyed by the occupant's packageName.
+                                if (check1 || LauncherState.homeItems.get(pos) != null) {
+                                    HiddenAppStore.add(key);
+                                    LauncherState.folderEntries.add(new FolderEntry(LauncherState.homeItems.get(pos).packageName, key));
+                                    insertFolderEntry(LauncherState.homeItems.get(pos).packageName, key);
+                                } else {
+                                    // An empty cell gets a new shortcut and a new data_shortcut
+                                    // row using the same key format.
+                                    LauncherState.homeItems.set(pos, T);
+                                    HiddenAppStore.add(key);
+                                    SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+                                    ContentValues values = new ContentValues();
+                                    values.put("number_shortcut", String.valueOf(pos));
+                                    values.put("keyShortcutApp", key);
+                                    values.put("typeShortcutApp", "Shortcut");
+                                    values.put("packageName", packageName);
+                                    values.put("userHandle", String.valueOf(user));
+                                    db.insert("data_shortcut", null, values);
+                                    db.close();
+                                }
+
+                                LauncherState.homeAdapter.notifyDataSetChanged();
+                            }
+                            // Returns true whether or not the drop landed on an aligned cell.
+                            return true;
+                        default:
+                            return true;
+                    }
+                }
+                // Reached after an Icon drop, or when this drop arrived with no drag active.
+                MainActivity.dragPosition = -1;
+                break;
+
+            case DragEvent.ACTION_DRAG_ENTERED:
+                if (MainActivity.isDragging) {
+                    // dragX/dragY at -1 mean this is the first cell entered since the drag began,
+                    // so it is recorded and the hold timer for the dragged kind starts. They
+                    // return to -1 only on drag start or end, so later cells start no other timer
+                    // in this drag.
+                    if (adapter.dragX == tempX && adapter.dragY == tempY) {
+                        adapter.dragX = (int) view.getX();
+                        adapter.dragY = (int) view.getY();
+
+                        switch (MainActivity.dragType) {
+                            case "Widget":
+                                if (MainActivity.widgetMenu.getVisibility() == View.GONE) {
+                                    LauncherState.widgetTimer = new LockTimer(view, MainActivity.dragWidgetId).start();
+                                }
+                                break;
+                            case "App_Folder":
+                                LauncherState.folderTimer = new CloseClickListener(view, adapter.dragX, adapter.dragY).start();
+                                break;
+                            case "Icon":
+                                AppGridAdapter.iconTimer = new OpenItemTimer(adapter, position, view, adapter.dragX, adapter.dragY).start();
+                                break;
+                        }
+                    } else if (adapter.dragX != (int) view.getX() &&
+                            adapter.dragY != (int) view.getY()) {
+                        switch (MainActivity.dragType) {
+                            case "Widget":
+                                if (LauncherState.widgetTimer != null){
+                                    LauncherState.widgetTimer.cancel();
+                                }
+                                if (MainActivity.widgetMenu.getVisibility() == View.VISIBLE) {
+                                    MainActivity.widgetMenu.setVisibility(View.GONE);
+                                }
+                                break;
+                            case "App_Folder":
+                                if (LauncherState.folderTimer != null){
+                                    LauncherState.folderTimer.cancel();
+                                }
+                                if (MainActivity.folderMenu.getVisibility() == View.VISIBLE) {
+                                    MainActivity.folderMenu.setVisibility(View.GONE);
+                                }
+                                break;
+                            case "Icon":
+                                if (AppGridAdapter.iconTimer != null) {
+                                    AppGridAdapter.iconTimer.cancel();
+                                }
+                                if (MainActivity.iconMenu.getVisibility() == View.VISIBLE) {
+                                    MainActivity.iconMenu.setVisibility(View.GONE);
+                                }
+                                if (MainActivity.iconPreview.getVisibility() == View.VISIBLE) {
+                                    MainActivity.iconPreview.setVisibility(View.GONE);
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+
+            case DragEvent.ACTION_DRAG_ENDED:
+                // Runs only when no cell handled a drop and no hold popup cleared isDragging
+                // first.
+                if (MainActivity.isDragging) {
+                    MainActivity.isDragging = false;
+                    adapter.dragX = tempX;
+                    adapter.dragY = tempY;
+
+                    if (AppGridAdapter.iconTimer != null) {
+                        AppGridAdapter.iconTimer.cancel();
+                    }
+                    if (LauncherState.widgetTimer != null) {
+                        LauncherState.widgetTimer.cancel();
+                    }
+                    if (LauncherState.folderTimer != null) {
+                        LauncherState.folderTimer.cancel();
+                    }
+
+                    switch (MainActivity.dragType) {
+                        case "Widget":
+                            MainActivity.dragWidgetId = 0;
+                            break;
+                        case "App_Folder":
+                            break;
+                        case "Icon":
+                            MainActivity.dragPosition = -1;
+                            break;
+                    }
+                }
+                break;
+        }
+
+        // Returning true keeps this cell receiving the drag's later events.
+        return true;
+    }
+
+    /**
+     * Rewrites the data_shortcut row whose keyShortcutApp equals key. No row is inserted if none
+     * matches.
+     */
+    private static void updateShortcut(String number, String key, String type, String packageName, String userHandle) {
+        SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("number_shortcut", number);
+        values.put("keyShortcutApp", key);
+        values.put("typeShortcutApp", type);
+        values.put("packageName", packageName);
+        values.put("userHandle", userHandle);
+        db.update("data_shortcut", values, "keyShortcutApp=?", new String[]{key});
+        db.close();
+    }
+
+    /**
+     * Adds one row linking an app key to a folder id.
+     */
+    private static void insertFolderEntry(String folderId, String appKey) {
+        SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("id_folder", folderId);
+        values.put("key_app_folder", appKey);
+        db.insert("data_folder", null, values);
+        db.close();
+    }
+
+    public HomeDragListener(final AppGridAdapter adapter2, final int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+}

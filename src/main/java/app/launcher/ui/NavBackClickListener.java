@@ -1,0 +1,30 @@
+package app.launcher.ui;
+
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+/**
+ * Action 0 swaps the main panel for the back panel and closes the search and popup panels; any
+ * other action only hides the overlay.
+ */
+public final class NavBackClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public NavBackClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (action == 0) {
+            MainActivity.viewModel.appAdapter.notifyDataSetChanged();
+            MainActivity.backLabel.setText("◀  Back");
+            MainActivity.mainPanel.setVisibility(View.GONE);
+            MainActivity.backPanel.setVisibility(View.VISIBLE);
+            MainActivity.searchPanel.setVisibility(View.GONE);
+            MainActivity.popupPanel.setVisibility(View.GONE);
+        } else MainActivity.overlayView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,41 @@
+package app.launcher.ui;
+
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+
+import app.ui.listeners.LauncherState;
+
+/**
+ * Sends the notification's content intent, then removes the notification from the shared list and
+ * its adapter.
+ */
+public final class NotificationClickListener implements View.OnClickListener {
+
+    public final NotificationAdapter adapter;
+    public final StatusBarNotification notification;
+    public final NotificationAdapter.ViewHolder holder;
+
+    public NotificationClickListener(NotificationAdapter adapter, StatusBarNotification notification, NotificationAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.notification = notification;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            // A notification without a content intent is ignored and stays in the list.
+            if (notification.getNotification().contentIntent != null) {
+                PendingIntent pendingIntent = notification.getNotification().contentIntent;
+                IntentSender intentSender = pendingIntent.getIntentSender();
+                adapter.context.startIntentSender(intentSender, null, 0, 0, 0);
+                LauncherState.notifications.remove(holder.getAdapterPosition());
+                LauncherState.notificationAdapter.notifyItemRemoved(holder.getAdapterPosition());
+            }
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.launcher.ui;
+
+import android.service.notification.StatusBarNotification;
+
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+
+// Handles swipes on a notification item
+public final class NotificationSwipeListener implements SwipeRevealLayout.SwipeListener {
+    public final NotificationAdapter adapter;
+    public final StatusBarNotification notification;
+
+    public NotificationSwipeListener(NotificationAdapter adapter, StatusBarNotification notification) {
+        this.adapter = adapter;
+        this.notification = notification;
+    }
+
+    /**
+     * Closing the swipe layout removes this notification from the shared list by equality, then
+     * redraws the whole list because every later position shifts.
+     */
+    @Override
+    public void onClosed(SwipeRevealLayout view) {
+        adapter.notifications.remove(notification);
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onSlide(SwipeRevealLayout view, float slideOffset) {}
+
+    @Override
+    public void onOpened(SwipeRevealLayout view) {
+        // do nothing
+    }
+}

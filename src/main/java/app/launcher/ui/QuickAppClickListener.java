@@ -1,0 +1,50 @@
+package app.launcher.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.launcher.actions.AppInfo;
+
+// Handles a click to open an app from the folder grid
+public final class QuickAppClickListener implements View.OnClickListener {
+    public final GridFolderAdapter adapter;
+    public final AppInfo app;
+
+    public QuickAppClickListener(GridFolderAdapter adapter, AppInfo app) {
+        this.adapter = adapter;
+        this.app = app;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context c = adapter.context;
+        AppInfo appInfo = this.app;
+
+        // The overlay is hidden before launching, and the app menu closes afterwards whether the
+        // launch worked directly or through the fallback.
+        if (MainActivity.overlayLayout.getVisibility() == View.VISIBLE) {
+            MainActivity.overlayLayout.setVisibility(View.GONE);
+        }
+
+        LauncherApps t;
+
+        t = (LauncherApps) c.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+
+        try {
+            // On a listed failure the package's launch intent is used instead, with NEW_TASK
+            // because the adapter's context may not be an Activity.
+            t.startMainActivity(appInfo.componentName, appInfo.user, view.getClipBounds(), null);
+        } catch (ActivityNotFoundException | NullPointerException | IllegalStateException
+                 | SecurityException e) {
+            Intent launchIntent = c.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            c.startActivity(launchIntent);
+        }
+        MainActivity.appMenuLayout.setVisibility(View.GONE);
+    }
+}

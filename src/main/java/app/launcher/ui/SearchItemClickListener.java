@@ -1,0 +1,54 @@
+package app.launcher.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.ui.listeners.LauncherState;
+
+/**
+ * Jumps the app list to the first app whose label starts with the tapped string.
+ */
+public final class SearchItemClickListener implements View.OnClickListener {
+    public final SearchResultAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        SearchResultAdapter adapter = this.adapter;
+
+        LinearLayoutManager linearLayoutManager = MainActivity.appListLayoutManager;
+        int position = this.position;
+        String charAt = adapter.names.get(position);
+        int i = 0;
+        // Compares the uppercased first character of each label, e.g. tapping "C" stops at
+        // "camera". With no match the list scrolls to the top.
+        while (true) {
+            if (i >= LauncherState.allApps.size()) {
+                i = 0;
+                break;
+            }
+            if (LauncherState.allApps.get(i).label.toString().substring(0, 1).toUpperCase().equals(charAt)) {
+                break;
+            }
+            i++;
+        }
+
+        // Offset 0 puts the matched app at the top of the list.
+        linearLayoutManager.scrollToPositionWithOffset(i, 0);
+        LauncherState.appListAdapter.notifyDataSetChanged();
+
+        // Switches from the search panel back to the list view.
+        MainActivity.viewModeText.setText("Grid  \u25b6");
+        MainActivity.searchPanel.setVisibility(View.GONE);
+        MainActivity.appListPanel.setVisibility(View.VISIBLE);
+        MainActivity.letterPanel.setVisibility(View.GONE);
+    }
+
+    public SearchItemClickListener(final SearchResultAdapter adapter2, final int position2) {
+        this.adapter = adapter2;
+        this.position = position2;
+    }
+}

@@ -1,0 +1,58 @@
+package app.launcher.ui;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrerio.window11launcher.R;
+
+import loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the strings in names, one row each. Tapping a row scrolls the app list through
+ * SearchItemClickListener.
+ */
+public final class SearchResultAdapter extends RecyclerView.Adapter {
+    public final List<String> names;
+
+    public static final class SearchViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+
+        public SearchViewHolder(final View view) {
+            super(view);
+            this.nameView = view.findViewById(R.id.short_name_app);
+        }
+    }
+
+    @Override
+    @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+        SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
+        List<String> list = this.names;
+        searchViewHolder.nameView.setText((CharSequence) list.get(i));
+        // The listener keeps the position from bind time, so rows must be rebound whenever names
+        // changes.
+        ImageLoader.from(searchViewHolder.nameView).setOnClickListener(new SearchItemClickListener(this, i));
+    }
+
+    public SearchResultAdapter(final ArrayList<String> arrayList) {
+        this.names = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.names.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
+        return new SearchViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item_search_layout, viewGroup, false));
+    }
+}

@@ -1,0 +1,35 @@
+package app.launcher.ui2;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.Ui.SettingsActivity;
+
+import app.launcher.ui.HiddenAppAdapter;
+import app.ui.listeners.LauncherState;
+
+/**
+ * The setting is stored under the lowercase key "circleicon", and readers must use the same
+ * spelling. The list, grid and icon-only adapters are all notified after the change.
+ */
+public final class CircleIconToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
+        boolean enabled;
+        enabled = true;
+        if (!isChecked) {
+            enabled = false;
+        }
+
+        LauncherState.circleIcon = isChecked;
+        SharedPreferences.Editor editor = MainActivity.preferences.editor;
+        editor.putBoolean("circleicon", enabled);
+        editor.apply();
+        LauncherState.appListAdapter.notifyDataSetChanged();
+        LauncherState.appGridAdapter.notifyDataSetChanged();
+        LauncherState.iconOnlyAdapter.notifyDataSetChanged();
+    }
+}

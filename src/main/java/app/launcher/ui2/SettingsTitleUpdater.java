@@ -1,0 +1,21 @@
+package app.launcher.ui2;
+
+import com.syrerio.window11launcher.Ui.SettingsActivity;
+
+/**
+ * gpuInfo is read when run executes, not at construction. Run it on the UI thread, since it sets a
+ * view's text.
+ */
+public final class SettingsTitleUpdater implements Runnable {
+    public final SettingsActivity activity;
+
+    public SettingsTitleUpdater(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity settingsActivity = this.activity;
+        settingsActivity.gpuText.setText(settingsActivity.gpuInfo);
+    }
+}

@@ -1,0 +1,61 @@
+package app.launcher.ui2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.LauncherApps;
+import android.net.Uri;
+import android.view.View;
+
+import app.feedback.ClickFeedback;
+import app.launcher.actions.LauncherAppManager;
+import app.ui.listeners.LauncherState;
+
+import com.syrerio.window11launcher.MainActivity;
+
+public final class ShortcutLaunchListener implements View.OnClickListener {
+    public final int index;
+
+    public ShortcutLaunchListener(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final LauncherApps launcher = (LauncherApps) MainActivity.shortcutView.getContext().getSystemService("launcherapps");
+        Intent intent = null;
+        View host = null;
+        // This one package opens a store link instead of launching, and the store view is used as
+        // the start context.
+        if (LauncherState.apps.get(index).packageName.equals("com.example.launcher")) {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://store.example/apps/dev?id=0000000000000000000"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            host = MainActivity.playStoreView;
+        } else {
+            try {
+                launcher.startMainActivity(
+                        LauncherState.apps.get(index).componentName,
+                        LauncherState.apps.get(index).user,
+                        null,
+                        null
+                );
+            } catch (ActivityNotFoundException | NullPointerException | IllegalStateException |
+                     SecurityException ignored) {
+                // The fallback is taken only after the direct start throws; a null package name
+                // leaves no intent, so nothing is started.
+                if (LauncherState.apps.get(index).packageName != null) {
+                    intent = MainActivity.shortcutView.getContext().getPackageManager().getLaunchIntentForPackage(LauncherState.apps.get(index).packageName);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    host = MainActivity.shortcutView;
+                }
+            }
+        }
+        // The host is set exactly where an intent is set, so it is non-null here.
+        if (intent != null) {
+            host.getContext().startActivity(intent);
+        }
+        // These run after every click, whether the launch succeeded, fell back or started nothing.
+        MainActivity.playStoreView.setVisibility(View.GONE);
+        LauncherAppManager.hideApp(LauncherState.apps.get(index));
+        ClickFeedback.perform(MainActivity.shortcutView.getContext(), view);
+    }
+}

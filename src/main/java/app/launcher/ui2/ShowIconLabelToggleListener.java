@@ -1,0 +1,36 @@
+package app.launcher.ui2;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.Ui.SettingsActivity;
+
+import app.launcher.ui.HiddenAppAdapter;
+import app.ui.listeners.LauncherState;
+
+/**
+ * Copies the label switch into LauncherState and persists it under "showIconLabel". It then
+ * refreshes the list and grid adapters, but not the icon-only adapter.
+ */
+public final class ShowIconLabelToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
+        boolean enabled;
+        enabled = true;
+        if (!isChecked) {
+            enabled = false;
+        }
+
+        LauncherState.showIconLabel = isChecked;
+        SharedPreferences.Editor iconEdit = MainActivity.preferences.editor;
+        iconEdit.putBoolean("showIconLabel", enabled);
+        iconEdit.apply();
+        // Notifying after the flag and preference are set means any rebind triggered here sees the
+        // new values.
+        LauncherState.appListAdapter.notifyDataSetChanged();
+        LauncherState.appGridAdapter.notifyDataSetChanged();
+    }
+}

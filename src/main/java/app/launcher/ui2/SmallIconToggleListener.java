@@ -1,0 +1,37 @@
+package app.launcher.ui2;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.Ui.SettingsActivity;
+
+import app.launcher.ui.HiddenAppAdapter;
+import app.ui.listeners.LauncherState;
+
+/**
+ * The setting is stored under the lowercase key "smallicon", and readers must use the same
+ * spelling. All three adapters are notified after the flag changes.
+ */
+public final class SmallIconToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
+        boolean enabled;
+        enabled = true;
+        if (!isChecked) {
+            enabled = false;
+        }
+
+        LauncherState.smallIcon = isChecked;
+        SharedPreferences.Editor circleEdit = MainActivity.preferences.editor;
+        // apply() updates the in-memory preferences at once and writes to disk in the background.
+        circleEdit.putBoolean("smallicon", enabled);
+        circleEdit.apply();
+
+        LauncherState.appListAdapter.notifyDataSetChanged();
+        LauncherState.appGridAdapter.notifyDataSetChanged();
+        LauncherState.iconOnlyAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,174 @@
+package app.quicksettings;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.provider.Settings;
+import android.widget.SeekBar;
+
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.R;
+
+/**
+ * Refreshes the quick-settings tiles held in static fields of MainActivity from current system
+ * state; those fields must be set before any method here runs.
+ */
+public final class QuickSettingsHelper {
+    public static boolean updating;
+
+    @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
+    public static void refreshStatusIcons(final Context context) throws Settings.SettingNotFoundException {
+        // A ringer mode outside these three leaves the volume tile as it was.
+        switch (MainActivity.audioManager.getRingerMode()) {
+            case AudioManager.RINGER_MODE_NORMAL -> {
+                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_volume_up_black));
+                MainActivity.volumeLabel.setText("Normal");
+                MainActivity.volumeIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            }
+            case AudioManager.RINGER_MODE_SILENT -> {
+                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_volume_off));
+                MainActivity.volumeLabel.setText("Silent");
+                MainActivity.volumeIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            }
+            case AudioManager.RINGER_MODE_VIBRATE -> {
+                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_vibration));
+                MainActivity.volumeLabel.setText("Vibrate");
+                MainActivity.volumeIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            }
+        }
+        // The previous refresh's listener is still attached here; its flag is false outside a
+        // drag, so this does not write the volume back.
+        MainActivity.volumeSlider.setProgress(MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // Volume is only applied while the user is dragging the slider
+        final Boolean[] fromUser = {false};
+        MainActivity.volumeSlider.setOnSeekBarChangeListener(
+                new SeekBar.OnSeekBarChangeListener() {
+                    @Override
+                    public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean byUser) {
+                        // The byUser argument is ignored; only changes between touch start and
+                        // stop are applied.
+                        if (fromUser[0])
+                            MainActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                    }
+
+                    @Override
+                    public void onStartTrackingTouch(final SeekBar seekBar) {
+                        fromUser[0] = true;
+                    }
+
+                    @Override
+                    public void onStopTrackingTouch(final SeekBar seekBar) {
+                        fromUser[0] = false;
+                    }
+                }
+        );
+
+        if (MainActivity.wifiManager.isWifiEnabled()) {
+            MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
+            MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+        } else {
+            MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
+            MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.background_button));
+        }
+
+
+        // A missing value defaults to 0, so the tile shows airplane mode as off.
+        if (Settings.System.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1) {
+            MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplant));
+        } else {
+            MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplanemode_dis));
+        }
+
+        // Only the GPS provider decides the location tile; other providers are not checked.
+        if (!MainActivity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location_off));
+        } else {
+            MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location));
+        }
+        try {
+            MainActivity.brightnessSlider.setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+        // Unlike the volume listener, this writes on every progress change with no user check, so
+        // any later programmatic setProgress also writes the setting.
+        MainActivity.brightnessSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean byUser) {
+                Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(final SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(final SeekBar seekBar) {
+
+            }
+        });
+
+        // This read is outside a try. A missing setting ends the method here and the exception
+        // reaches the caller, leaving the remaining tiles unrefreshed.
+        MainActivity.brightnessSlider.setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        try {
+            if (Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+                MainActivity.brightnessIcon.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_auto));
+                MainActivity.brightnessLabel.setText("Auto");
+                MainActivity.brightnessIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                // In automatic mode the slider is locked so it cannot write a manual level.
+                MainActivity.brightnessSlider.setEnabled(false);
+            } else {
+                MainActivity.brightnessIcon.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_high));
+                MainActivity.brightnessIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.brightnessLabel.setText("Manual");
+                MainActivity.brightnessSlider.setEnabled(true);
+            }
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 1)
+                MainActivity.rotationView.setBackgroundColor(context.getColor(R.color.teal_700));
+            else
+                MainActivity.rotationView.setBackgroundColor(context.getColor(R.color.background_button));
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // With no adapter, the Bluetooth tile is left untouched.
+        if (MainActivity.bluetoothAdapter != null) {
+            if (MainActivity.bluetoothAdapter.isEnabled()) {
+                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
+                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            } else {
+                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
+                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            }
+        }
+        MainActivity.percentText.setText(MainActivity.viewModel.percentage + "%");
+    }
+
+    @SuppressLint({"MissingPermission", "UseCompatLoadingForDrawables"})
+    public static void toggleBluetooth(final Context context) {
+        if (MainActivity.bluetoothAdapter != null) {
+            if (MainActivity.bluetoothAdapter.isEnabled()) {
+                MainActivity.bluetoothAdapter.disable();
+                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
+                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            } else {
+                MainActivity.bluetoothAdapter.enable();
+                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
+                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            }
+        }
+    }
+
+}

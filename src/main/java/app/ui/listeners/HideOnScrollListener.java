@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+/**
+ * Any scroll, in any direction or amount, dismisses a visible popup menu; nothing else changes.
+ */
+public final class HideOnScrollListener implements View.OnScrollChangeListener {
+    @Override
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE)
+            MainActivity.popupMenuLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.permission.AccessibilityChecker;
+
+public final class NotificationAccessClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public NotificationAccessClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With notification access this toggles the notification panel. Without it, the listener
+     * settings screen opens instead.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (AccessibilityChecker.hasNotificationAccess(activity.getBaseContext())) {
+            if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE)
+                MainActivity.popupMenuLayout.setVisibility(View.GONE);
+            if (MainActivity.optionsMenuLayout.getVisibility() == View.VISIBLE)
+                MainActivity.optionsMenuLayout.setVisibility(View.GONE);
+            // Start menu and search panel always close; side panel and date close only in
+            // layoutMode 0.
+            MainActivity.startMenuLayout.setVisibility(View.GONE);
+            MainActivity.searchPanelLayout.setVisibility(View.GONE);
+
+            if (MainActivity.layoutMode == 0) {
+                activity.sidePanelLayout.setVisibility(View.GONE);
+                activity.dateLayout.setVisibility(View.GONE);
+            }
+
+            MainActivity.notificationPanelLayout.setVisibility(MainActivity.notificationPanelLayout.getVisibility() == View.GONE ?
+                    View.VISIBLE : View.GONE);
+
+            MainActivity.notificationPanelLayout.setClickable(true);
+
+            // The adapter may still be unset, so it is refreshed only when present.
+            if (LauncherViewModel.notificationAdapter != null)
+                LauncherViewModel.notificationAdapter.notifyDataSetChanged();
+        } else {
+            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
+            // Required when starting from a non-activity context; kept so the call works from any
+            // context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+        }
+    }
+}

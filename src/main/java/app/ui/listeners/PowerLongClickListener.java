@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.utils.DpUtils;
+
+public final class PowerLongClickListener implements View.OnLongClickListener {
+
+    public final MainActivity activity;
+
+    public PowerLongClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Applies the press effect, then asks the activity for the power dialog.
+     */
+    @Override
+    public final boolean onLongClick(View view) {
+        DpUtils.applyPressEffect(view);
+        activity.performGlobalAction("GLOBAL_ACTION_POWER_DIALOG");
+
+        // Returning true consumes the long press, so no regular click follows.
+        return true;
+    }
+}

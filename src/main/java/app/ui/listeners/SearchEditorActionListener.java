@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.input.ClickFeedback;
+import app.launcher.ui2.AppSearchUi;
+import app.launcher.ui2.SearchBarUi;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final MainActivity activity;
+
+    public SearchEditorActionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the IME search action is handled and consumed; others return false for default
+     * handling.
+     */
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // Modes other than app or web run no search but still hide the keyboard.
+            if (activity.searchMode.equals("app")) {
+                AppSearchUi.filterApps(MainActivity.searchEditText.getText().toString());
+            } else if (activity.searchMode.equals("web")) {
+                SearchBarUi.updateSearchText(MainActivity.searchEditText.getText().toString());
+            }
+            ClickFeedback.hideKeyboard(activity.getBaseContext(), textView);
+            return true;
+        }
+        return false;
+    }
+}

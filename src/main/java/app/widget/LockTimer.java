@@ -1,0 +1,47 @@
+package app.widget;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.syrerio.window11launcher.MainActivity;
+
+import app.ui.listeners.LauncherState;
+
+import app.launcher.actions.ViewPositioner;
+
+import app.util.DpUtils;
+
+/**
+ * One-shot timer: 1000 ms total with a 1000 ms interval, so only onFinish does work.
+ */
+public final class LockTimer extends CountDownTimer {
+    public final View view;
+    public final int widgetId;
+
+    public LockTimer(View view, int widgetId) {
+        super(1000, 1000);
+        this.view = view;
+        this.widgetId = widgetId;
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void onFinish() {
+        View longClickedView = view;
+        DpUtils.prepareView(longClickedView);
+        // Disarms the long press before the view is repositioned.
+        MainActivity.longPressArmed = false;
+        // There is no break, so if ids repeat the last match wins. With no match, the view stays
+        // where it is.
+        for (int i = 0; i < LauncherState.widgetDataList.size(); i++) {
+            if (LauncherState.widgetDataList.get(i).appWidgetId == widgetId) {
+                ViewPositioner.placeView(longClickedView, LauncherState.widgetDataList.get(i).localX, LauncherState.widgetDataList.get(i).localY);
+            }
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.syrerio.window11launcher.Service;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.R;
+
+public class LocationServicesChangedReceiver extends BroadcastReceiver {
+    @Override
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public final void onReceive(Context context, Intent intent) {
+        if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
+            LocationManager locationManager = (LocationManager) context.getSystemService("location");
+            // Location counts as on when either the GPS or the network provider is enabled.
+            if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
+                MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location));
+                return;
+            }
+            MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location_off));
+        }
+    }
+}

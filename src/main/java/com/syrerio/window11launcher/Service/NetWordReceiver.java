@@ -1,0 +1,82 @@
+package com.syrerio.window11launcher.Service;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.R;
+
+public class NetWordReceiver extends BroadcastReceiver {
+    @Override
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public final void onReceive(Context context, Intent intent) {
+        // Each branch sets a view's icon and background together, so the two always match.
+        if (intent.getAction().matches("android.net.wifi.STATE_CHANGE")) {
+            // updateNetworkIcons first sets both icons from the active network, and this branch
+            // then overwrites the Wi-Fi icon.
+            if (updateNetworkIcons(context)) {
+                MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
+                MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            } else {
+                MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
+                MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            }
+        } else if (intent.getAction().matches("android.net.conn.CONNECTIVITY_CHANGE")) {
+            try {
+                if (updateNetworkIcons(context)) {
+                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.icon_data));
+                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                } else {
+                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_mobiledata_off_24));
+                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                }
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+        // Separate if, but the actions differ, so only one branch applies to any intent.
+        if (intent.getAction().matches("android.intent.action.AIRPLANE_MODE")) {
+            // A missing state extra counts as airplane mode off.
+            if (intent.getBooleanExtra("state", false)) {
+                MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplant));
+                MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                return;
+            }
+            MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplanemode_dis));
+            MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.background_button));
+        }
+    }
+
+    @SuppressLint({"UseCompatLoadingForDrawables"})
+    public static boolean updateNetworkIcons(Context context) {
+        boolean z3 = false;
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            // With no active network, or another type, the icons are left unchanged.
+            if (activeNetworkInfo != null) {
+                if (activeNetworkInfo.getType() == 1) {
+                    MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
+                    MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_mobiledata_off_24));
+                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                } else if (activeNetworkInfo.getType() == 0) {
+                    MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
+                    MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.icon_data));
+                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                }
+            }
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 0) {
+                z3 = true;
+            }
+            return z3;
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,423 @@
+package com.syrerio.window11launcher.Service;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Build;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.R;
+
+import app.launcher.actions.MultiActionClickListener;
+
+import app.ui.listeners.CountdownProgressTimer;
+import app.ui.listeners.LauncherState;
+import app.ui.listeners.MediaSeekListener;
+import app.ui.listeners.PlayPauseClickListener;
+import app.ui.listeners.SkipNextClickListener;
+import app.ui.listeners.SkipPreviousClickListener;
+import app.ui.listeners.StopNotificationClickListener;
+
+import utils.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import comparators.NotificationComparator;
+
+import t6.e_2;
+
+/**
+ * Listener that mirrors posted and removed notifications into LauncherState.notificationList and,
+ * for media (transport) notifications, fills the media panel on MainActivity.
+ */
+public class NotifycationWindow11Receive extends NotificationListenerService {
+
+    /**
+     * True once a transport notification has filled the media panel, and false again when any
+     * transport notification is removed.
+     */
+    public static boolean mediaActive = false;
+
+    /**
+     * A "remove_notifi" extra of "all" cancels every notification, and any other value is passed
+     * on as a notification key. An intent without the extra is ignored.
+     */
+    public final BroadcastReceiver cancelReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getCharSequenceExtra("remove_notifi") != null) {
+                if (intent.getCharSequenceExtra("remove_notifi").toString().equals("all")) {
+                    cancelAllNotifications();
+                }
+                else {
+                    cancelNotification(intent.getCharSequenceExtra("remove_notifi").toString());
+                }
+            }
+        }
+    };
+
+    /**
+     * Local broadcast action that cancelReceiver listens for. It is registered in
+     * onListenerConnected, so senders must use LocalBroadcastManager with this exact action.
+     */
+    public final String cancelAction = "xoathongbao";
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in onListenerConnected.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(cancelReceiver);
+    }
+
+    /**
+     * Removes only the first entry with the same key. A null key, or no match, leaves the list and
+     * adapter untouched.
+     */
+    public static void removeNotificationFromList(StatusBarNotification sbn) {
+        if (sbn.getKey() != null) {
+            for (int i = 0; i < LauncherState.notificationList.size(); i++) {
+                if (sbn.getKey().equals(LauncherState.notificationList.get(i).getKey())) {
+                    LauncherState.notificationList.remove(i);
+                    LauncherState.notificationAdapter.notifyDataSetChanged();
+                    MainActivity.updateNotificationBadge();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Tags containing "server" and groups containing "ranker_group" are skipped, as are
+     * notifications with neither title nor text. A key already in the list is replaced in place
+     * with no re-sort. New entries are appended and sorted.
+     */
+    public static void addOrUpdateNotification(StatusBarNotification sbn) {
+        boolean add = true;
+        //put notification into notificationList list for use later
+        if (sbn.getTag() != null && sbn.getTag().contains("server")) {
+            add = false;
+        }
+        if (sbn.getNotification().getGroup() != null && sbn.getNotification().getGroup().contains("ranker_group")) {
+            add = false;
+        }
+        if (add && (sbn.getNotification().extras.get(Notification.EXTRA_TITLE) != null || sbn.getNotification().extras.get(Notification.EXTRA_TEXT) != null)) {
+            boolean exists = false;
+            for (int i = 0; i < LauncherState.notificationList.size(); i++) {
+                if (sbn.getKey().equals(LauncherState.notificationList.get(i).getKey())) {
+                    exists = true;
+                    LauncherState.notificationList.set(i, sbn);
+                    LauncherState.notificationAdapter.notifyDataSetChanged();
+                    MainActivity.updateNotificationBadge();
+                    break;
+                }
+            }
+            if (!exists) {
+                LauncherState.notificationList.add(sbn);
+                // List.sort needs API 24, so on older versions the list stays in arrival order.
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    LauncherState.notificationList.sort(new NotificationComparator());
+                }
+                LauncherState.notificationAdapter.notifyDataSetChanged();
+                MainActivity.updateNotificationBadge();
+            }
+        }
+    }
+
+     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
+     @Override
+     public void onNotificationPosted(final StatusBarNotification sbn) {
+         super.onNotificationPosted(sbn);
+         // Uncategorised notifications must return here: switching on a null category string would
+         // throw NullPointerException.
+         if (LauncherState.notificationsEnabled && sbn.getPackageName() != null) {
+             if (sbn.getPackageName().contains("systemui") || sbn.getNotification().category == null) {
+                 addOrUpdateNotification(sbn);
+                 return;
+             }
+
+             // Service-category notifications are neither listed nor shown in the panel.
+             switch (sbn.getNotification().category) {
+                 case Notification.CATEGORY_SERVICE:
+                     break;//empty do nothing
+
+                 case Notification.CATEGORY_TRANSPORT:
+                     MediaSessionManager mediaSessionManager = (MediaSessionManager) getSystemService(Context.MEDIA_SESSION_SERVICE);
+                     // getActiveSessions is given this listener's own component, which the
+                     // platform accepts only while the listener is enabled.
+                     if (mediaSessionManager.getActiveSessions(new ComponentName(this, NotifycationWindow11Receive.class))==null) {
+                         break;
+                     }
+                     List<android.media.session.MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(this, NotifycationWindow11Receive.class));
+                     if (mediaControllerList.size() > 0) {
+                         TextClock clockView = MainActivity.clockView;
+
+                         // Stays 0 when no session belongs to the posting package, so the first
+                         // active session is the one controlled.
+                         int position = 0;
+                         for (int notifi_i = 0; notifi_i < mediaControllerList.size(); notifi_i++) {
+                             if (sbn.getPackageName().equals(mediaControllerList.get(notifi_i).getPackageName())) {
+                                 position = notifi_i;
+                                 break;
+                             }
+                         }
+
+                         // One-element array so the skip, play/pause and stop listeners share and
+                         // change the same pause flag.
+                         final boolean[] progressPause = {true};
+
+                         // Only one countdown may run. The old one is cancelled before a new one
+                         // may start below.
+                         if (MainActivity.progressTimer != null) {
+                             MainActivity.progressTimer.cancel();
+                             MainActivity.progressTimer = null;
+                         }
+
+                         if (sbn.getNotification().extras.get(Notification.EXTRA_TITLE) != null) {
+                             MainActivity.titleText.setText(sbn.getNotification().extras.get(Notification.EXTRA_TITLE).toString());
+                             MainActivity.titleText.setSelected(true);//setup scroll
+                             MainActivity.titleText.setVisibility(View.VISIBLE);
+                         } else {
+                             MainActivity.titleText.setVisibility(View.GONE);
+                         }
+
+                         if (sbn.getNotification().extras.get(Notification.EXTRA_TEXT) != null) {
+                             MainActivity.bodyText.setText(sbn.getNotification().extras.get(Notification.EXTRA_TEXT).toString());
+                             MainActivity.bodyText.setSelected(true);//setup scroll
+                             MainActivity.bodyText.setVisibility(View.VISIBLE);
+                         } else {
+                             MainActivity.bodyText.setVisibility(View.GONE);
+                         }
+
+                         if (sbn.getNotification().getSmallIcon() != null) {
+                             MainActivity.smallIconView.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(MainActivity.smallIconView.getContext()));
+                             // Tints the small icon with the notification's accent colour.
+                             MainActivity.smallIconView.setColorFilter(sbn.getNotification().color);
+                         } else {
+                             MainActivity.smallIconView.setImageDrawable(MainActivity.smallIconView.getContext().getDrawable(R.drawable.icon_location));
+                         }
+
+                         //setup large icon
+                         if (sbn.getNotification().getLargeIcon() != null) {
+                             MainActivity.largeIconView.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(MainActivity.largeIconView.getContext()));
+                             MainActivity.largeIconView.setVisibility(View.VISIBLE);
+                         } else {
+                             MainActivity.largeIconView.setVisibility(View.GONE);
+                         }
+
+                         // Set Wave
+                         if (MainActivity.waveView.isShown()) {
+                             Glide
+                                     .with(MainActivity.waveView.getContext())
+                                     .load(MainActivity.waveView.getContext().getDrawable(R.drawable.icon_wave))
+                                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                                     .into(new DrawableImageViewTarget(MainActivity.waveImage));
+                         }
+
+                         // Media play/pause state
+                         boolean startProgressTimer = false;
+                         // Only PLAYING and BUFFERING start the countdown. Unlisted states hide
+                         // the progress row. A null playback state leaves the icon and row as they
+                         // were.
+                         if (mediaControllerList.get(position).getPlaybackState() != null) {
+                             switch (mediaControllerList.get(position).getPlaybackState().getState()) {
+                                 case PlaybackState.STATE_PAUSED:
+                                     if (sbn.getNotification().actions.length==2) {
+                                         MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_pause_24));
+
+                                         MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                     } else {
+                                         MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_play_arrow_24));
+                                         if (!String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)).isEmpty()) {
+                                             MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                         }
+                                     }
+                                     break;
+                                 case PlaybackState.STATE_FAST_FORWARDING:
+                                     MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_play_arrow_24));
+                                     break;
+                                 case PlaybackState.STATE_PLAYING:
+                                 case PlaybackState.STATE_BUFFERING:
+                                     MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_pause_24));
+                                     TextView pos = MainActivity.positionText;
+                                     pos.setText(TimeFormatter.format(mediaControllerList.get(position).getPlaybackState().getPosition()));
+                                     if (!String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)).isEmpty()) {
+                                         MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                     }
+
+                                     startProgressTimer = true;//will begin timer later
+                                     break;
+                                 default:
+                                     MainActivity.progressContainer.setVisibility(View.GONE);
+                             }
+                         }
+
+                         //set notification click action
+                         View[] views = {MainActivity.smallIconView, MainActivity.largeIconView};
+                         List<e_2> viewPropertyAnimatorListOfNotifi = new ArrayList<>();
+                         for (View view : views) {
+                             e_2 viewPropertyAnimatorOfNotifi = e_2.e(view);
+                             viewPropertyAnimatorOfNotifi.d();
+                             viewPropertyAnimatorListOfNotifi.add(viewPropertyAnimatorOfNotifi);
+                         }
+                         MultiActionClickListener notifiListener = new MultiActionClickListener(sbn, 1);
+                         for (e_2 vlistview : viewPropertyAnimatorListOfNotifi) {
+                             vlistview.b(notifiListener);
+                         }
+
+                         // media control buttons
+                         e_2.e(MainActivity.skipPreviousButton).b(new SkipPreviousClickListener(progressPause, mediaControllerList, position));
+                         e_2.e(MainActivity.playPauseIcon).b(new PlayPauseClickListener(progressPause, mediaControllerList, position));
+                         e_2.e(MainActivity.skipNextButton).b(new SkipNextClickListener(progressPause, mediaControllerList, position));
+
+                         // The stop button appears only when the notification has an actions
+                         // array, and its action count is passed to the listener.
+                         if (sbn.getNotification().actions != null) {
+                             MainActivity.stopButton.setVisibility(View.VISIBLE);
+                             final int[] action_number = {sbn.getNotification().actions.length};
+                             e_2.e(MainActivity.stopButton).b(new StopNotificationClickListener(progressPause, mediaControllerList, position, action_number[0], sbn));
+                         }
+                         else {
+                             MainActivity.stopButton.setVisibility(View.GONE);
+                         }
+
+                         // The seek listener and duration are set up only when one of the state
+                         // branches above made the progress row visible.
+                         if (MainActivity.progressContainer.getVisibility()==View.VISIBLE) {
+                             final double[] songProgress = new double[1];
+                             final boolean[] isTrackingTouch = {false};
+
+                             MainActivity.progressBar.setOnSeekBarChangeListener(new MediaSeekListener(songProgress, isTrackingTouch, mediaControllerList, position));
+                             // getLong returns 0 when the duration key is absent, so then no
+                             // duration text, bar range or countdown is set.
+                             if (mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION) != 0) {
+                                 long sourceFileDuration = Long.parseLong(String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)));
+                                 // Example: 3725000 ms gives 3725 s, which is 1 h 2 min 5 s and
+                                 // shows as "1:02:05". 185000 ms shows as "03:05". Hours are never
+                                 // zero-padded.
+                                 long durationInSec = sourceFileDuration / 1000;
+                                 long hours = (durationInSec / 3600);
+                                 long mins = ((durationInSec - hours * 3600) / 60);
+                                 long secs = (durationInSec - (hours * 3600 + mins * 60));
+                                 String minutes = mins < 10 ? "0" + mins : "" + mins;
+                                 String seconds = secs < 10 ? "0" + secs : "" + secs;
+                                 if (hours == 0) {
+                                     MainActivity.durationText.setText(minutes + ":" + seconds);
+                                 } else {
+                                     MainActivity.durationText.setText(hours + ":" + minutes + ":" + seconds);
+                                 }
+
+                                 // Bar range is in whole seconds, matching the seconds set as
+                                 // progress below.
+                                 MainActivity.progressBar.setMax((int) durationInSec);
+
+                                 // The int cast applies to the millisecond position before the
+                                 // division by 1000.
+                                 MainActivity.progressBar.setProgress((int) mediaControllerList.get(position).getPlaybackState().getPosition() / 1000);
+
+                                 // Remaining milliseconds, e.g. 185000 − 60000 = 125000 for a 3:05
+                                 // track at 1:00.
+                                 int remainingTime = (int) (sourceFileDuration - mediaControllerList.get(position).getPlaybackState().getPosition());
+                                 if (startProgressTimer) {
+                                     MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                     MainActivity.progressTimer = new CountdownProgressTimer(remainingTime, sourceFileDuration, isTrackingTouch).start();
+                                 }
+
+                             }
+
+
+                         }
+
+                         // The panel is shown, and mediaActive set, only when at least one active
+                         // session exists.
+                         MainActivity.notificationContainer.setVisibility(View.VISIBLE);
+
+                         MainActivity.updateNotificationBadge();
+                         mediaActive = true;
+
+
+                     }
+                     break;
+                 case Notification.CATEGORY_CALL:
+                     addOrUpdateNotification(sbn);
+                     break;
+                 case Notification.CATEGORY_MESSAGE:
+                     addOrUpdateNotification(sbn);
+                     break;
+                 default:
+                     addOrUpdateNotification(sbn);
+                     break;
+             }
+
+         }
+     }
+
+     @Override
+     public void onNotificationRemoved(final StatusBarNotification sbn) {
+         super.onNotificationRemoved(sbn);
+
+         if (LauncherState.notificationsEnabled && sbn.getPackageName() != null) {
+             // Same filter as in onNotificationPosted, so removals mirror exactly what was added.
+             if (sbn.getPackageName().contains("systemui") || sbn.getNotification().category == null) {
+                 removeNotificationFromList(sbn);
+                 return;
+             }
+
+             switch (sbn.getNotification().category) {
+                 case Notification.CATEGORY_SERVICE:
+                     break;//empty do nothing
+
+                 case Notification.CATEGORY_TRANSPORT:
+                     // Any transport removal hides the panel, whichever package posted it.
+                     MainActivity.notificationContainer.setVisibility(View.GONE);
+
+                     mediaActive = false;
+
+                     MainActivity.updateNotificationBadge();
+                     break;
+                 case Notification.CATEGORY_CALL:
+                     removeNotificationFromList(sbn);
+                     break;
+                 case Notification.CATEGORY_MESSAGE:
+                     removeNotificationFromList(sbn);
+                     break;
+                 default:
+                     removeNotificationFromList(sbn);
+                     break;
+             }
+         }
+     }
+
+    @Override
+    public void onListenerConnected() {
+        // The receiver is registered here rather than in onCreate and is undone in onDestroy.
+        LocalBroadcastManager.getInstance(this).registerReceiver(cancelReceiver, new IntentFilter(cancelAction));
+
+        // Clears the shade on connect and empties the local list so no entries from before the
+        // connection remain.
+        cancelAllNotifications();
+        if (LauncherState.notificationList != null) {
+            LauncherState.notificationList.clear();
+        }
+    }
+
+}
