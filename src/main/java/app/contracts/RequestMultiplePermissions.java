@@ -30,7 +30,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             // Stops at the first permission whose check is not 0 (granted), which leaves
             // allGranted false.
             for (String permission : input) {
-                allGranted = b0.a_2.a(context, permission) == 0;
+                allGranted = androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0;
                 if (!allGranted) {
                     break;
                 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-public final class StartActivityForResult extends ActivityResultContract<Intent, androidx.activity.result.a_2> {
+public final class StartActivityForResult extends ActivityResultContract<Intent, androidx.activity.result.ActivityResult> {
     @Override
     public Intent createIntent(ComponentActivity context, Intent input) {
         // The caller's intent is launched unchanged.
@@ -12,8 +12,8 @@ public final class StartActivityForResult extends ActivityResultContract<Intent,
     }
 
     @Override
-    public androidx.activity.result.a_2 parseResult(Intent intent, int resultCode) {
+    public androidx.activity.result.ActivityResult parseResult(Intent intent, int resultCode) {
         // Wraps whatever comes back, including a null intent and any result code.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

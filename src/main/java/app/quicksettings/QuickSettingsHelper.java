@@ -15,34 +15,36 @@ import com.syrerio.window11launcher.R;
  * state; those fields must be set before any method here runs.
  */
 public final class QuickSettingsHelper {
-    public static boolean updating;
+    /** Torch state as the flash tile last set it (the camera service is not queried). */
+    public static boolean isTorchOn;
 
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     public static void refreshStatusIcons(final Context context) throws Settings.SettingNotFoundException {
         // A ringer mode outside these three leaves the volume tile as it was.
         switch (MainActivity.audioManager.getRingerMode()) {
             case AudioManager.RINGER_MODE_NORMAL -> {
-                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_volume_up_black));
-                MainActivity.volumeLabel.setText("Normal");
-                MainActivity.volumeIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.imageVolum.setImageDrawable(context.getDrawable(R.drawable.icon_volume_up_black));
+                MainActivity.textVolum.setText("Normal");
+                MainActivity.imageVolum.setBackgroundColor(context.getColor(R.color.teal_700));
             }
             case AudioManager.RINGER_MODE_SILENT -> {
-                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_volume_off));
-                MainActivity.volumeLabel.setText("Silent");
-                MainActivity.volumeIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.imageVolum.setImageDrawable(context.getDrawable(R.drawable.icon_volume_off));
+                MainActivity.textVolum.setText("Silent");
+                MainActivity.imageVolum.setBackgroundColor(context.getColor(R.color.background_button));
             }
             case AudioManager.RINGER_MODE_VIBRATE -> {
-                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_vibration));
-                MainActivity.volumeLabel.setText("Vibrate");
-                MainActivity.volumeIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.imageVolum.setImageDrawable(context.getDrawable(R.drawable.icon_vibration));
+                MainActivity.textVolum.setText("Vibrate");
+                MainActivity.imageVolum.setBackgroundColor(context.getColor(R.color.background_button));
             }
         }
         // The previous refresh's listener is still attached here; its flag is false outside a
         // drag, so this does not write the volume back.
-        MainActivity.volumeSlider.setProgress(MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        MainActivity.seekbarNumberVolumMusic.setMax(MainActivity.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        MainActivity.seekbarNumberVolumMusic.setProgress(MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         // Volume is only applied while the user is dragging the slider
         final Boolean[] fromUser = {false};
-        MainActivity.volumeSlider.setOnSeekBarChangeListener(
+        MainActivity.seekbarNumberVolumMusic.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean byUser) {
@@ -65,39 +67,39 @@ public final class QuickSettingsHelper {
         );
 
         if (MainActivity.wifiManager.isWifiEnabled()) {
-            MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
-            MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
+            MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.teal_700));
         } else {
-            MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
-            MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
+            MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.background_button));
         }
 
 
         // A missing value defaults to 0, so the tile shows airplane mode as off.
         if (Settings.System.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1) {
-            MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.teal_700));
-            MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplant));
+            MainActivity.imageAirplant.setBackgroundColor(context.getColor(R.color.teal_700));
+            MainActivity.imageAirplant.setImageDrawable(context.getDrawable(R.drawable.icon_airplant));
         } else {
-            MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.background_button));
-            MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplanemode_dis));
+            MainActivity.imageAirplant.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.imageAirplant.setImageDrawable(context.getDrawable(R.drawable.icon_airplanemode_dis));
         }
 
         // Only the GPS provider decides the location tile; other providers are not checked.
         if (!MainActivity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.background_button));
-            MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location_off));
+            MainActivity.imageLocation.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.imageLocation.setImageDrawable(context.getDrawable(R.drawable.icon_location_off));
         } else {
-            MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.teal_700));
-            MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location));
+            MainActivity.imageLocation.setBackgroundColor(context.getColor(R.color.teal_700));
+            MainActivity.imageLocation.setImageDrawable(context.getDrawable(R.drawable.icon_location));
         }
         try {
-            MainActivity.brightnessSlider.setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+            MainActivity.seekbarNumberBright.setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         // Unlike the volume listener, this writes on every progress change with no user check, so
         // any later programmatic setProgress also writes the setting.
-        MainActivity.brightnessSlider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        MainActivity.seekbarNumberBright.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean byUser) {
                 Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
@@ -114,21 +116,24 @@ public final class QuickSettingsHelper {
             }
         });
 
-        // This read is outside a try. A missing setting ends the method here and the exception
-        // reaches the caller, leaving the remaining tiles unrefreshed.
-        MainActivity.brightnessSlider.setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        // A missing setting leaves the slider as it is and the remaining tiles are still refreshed.
+        try {
+            MainActivity.seekbarNumberBright.setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
         try {
             if (Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-                MainActivity.brightnessIcon.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_auto));
-                MainActivity.brightnessLabel.setText("Auto");
-                MainActivity.brightnessIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.imageModeBright.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_auto));
+                MainActivity.textModeBright.setText("Auto");
+                MainActivity.imageModeBright.setBackgroundColor(context.getColor(R.color.teal_700));
                 // In automatic mode the slider is locked so it cannot write a manual level.
-                MainActivity.brightnessSlider.setEnabled(false);
+                MainActivity.seekbarNumberBright.setEnabled(false);
             } else {
-                MainActivity.brightnessIcon.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_high));
-                MainActivity.brightnessIcon.setBackgroundColor(context.getColor(R.color.background_button));
-                MainActivity.brightnessLabel.setText("Manual");
-                MainActivity.brightnessSlider.setEnabled(true);
+                MainActivity.imageModeBright.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_high));
+                MainActivity.imageModeBright.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.textModeBright.setText("Manual");
+                MainActivity.seekbarNumberBright.setEnabled(true);
             }
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
@@ -136,9 +141,9 @@ public final class QuickSettingsHelper {
 
         try {
             if (Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 1)
-                MainActivity.rotationView.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.imageRotation.setBackgroundColor(context.getColor(R.color.teal_700));
             else
-                MainActivity.rotationView.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.imageRotation.setBackgroundColor(context.getColor(R.color.background_button));
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
@@ -146,14 +151,14 @@ public final class QuickSettingsHelper {
         // With no adapter, the Bluetooth tile is left untouched.
         if (MainActivity.bluetoothAdapter != null) {
             if (MainActivity.bluetoothAdapter.isEnabled()) {
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
-                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
+                MainActivity.imageBluetooth.setBackgroundColor(context.getColor(R.color.teal_700));
             } else {
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
-                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
+                MainActivity.imageBluetooth.setBackgroundColor(context.getColor(R.color.background_button));
             }
         }
-        MainActivity.percentText.setText(MainActivity.viewModel.percentage + "%");
+        MainActivity.textBattery.setText(MainActivity.viewModel.batteryLevel + "%");
     }
 
     @SuppressLint({"MissingPermission", "UseCompatLoadingForDrawables"})
@@ -161,12 +166,12 @@ public final class QuickSettingsHelper {
         if (MainActivity.bluetoothAdapter != null) {
             if (MainActivity.bluetoothAdapter.isEnabled()) {
                 MainActivity.bluetoothAdapter.disable();
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
-                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
+                MainActivity.imageBluetooth.setBackgroundColor(context.getColor(R.color.background_button));
             } else {
                 MainActivity.bluetoothAdapter.enable();
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
-                MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
+                MainActivity.imageBluetooth.setBackgroundColor(context.getColor(R.color.teal_700));
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.util;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 
-import h2.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import j2.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -13,19 +13,19 @@ import java.security.MessageDigest;
  *
  * @param <T> The type of the resource being transformed.
  */
-public final class IdentityTransformation<T> implements l_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
 
     /**
      * Writes nothing to the digest, so it adds no bytes to any key built from it.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 
     @Override
-    public w_2 b(h_2 context, w_2 resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         // The resource is returned unchanged and the requested size is ignored.
         return resource;
     }

@@ -31,7 +31,7 @@ public final class LockTimer extends CountDownTimer {
         View longClickedView = view;
         DpUtils.prepareView(longClickedView);
         // Disarms the long press before the view is repositioned.
-        MainActivity.longPressArmed = false;
+        MainActivity.isDragging = false;
         // There is no break, so if ids repeat the last match wins. With no match, the view stays
         // where it is.
         for (int i = 0; i < LauncherState.widgetDataList.size(); i++) {

@@ -32,9 +32,9 @@ public final class WidgetLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // Drag source and widget id are set before the lock check, so they are updated even when
         // the long press is refused.
-        MainActivity.dragSource = "Widget";
+        MainActivity.dragType = "Widget";
         MainActivity.dragWidgetId = widgetId;
-        if (!LauncherState.locked) {
+        if (!LauncherState.lockHome) {
             int deviceVersion = Build.VERSION.SDK_INT;
             ClipData data = ClipData.newPlainText("Widget", "Drag Widget");
             // API 24 and later goes through DragHelper. Older versions use View.startDrag with
@@ -52,7 +52,7 @@ public final class WidgetLongClickListener implements View.OnLongClickListener {
             Toast.makeText(context, context.getResources().getString(R.string.locedIcon), Toast.LENGTH_SHORT).show();
         }
         // Set on both paths, so it always refers to the last long-pressed widget.
-        MainActivity.longPressedWidget = hostView;
+        MainActivity.longPressWidgetView = hostView;
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.widget;
 
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ContentValues;
@@ -9,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.syrerio.window11launcher.MainActivity;
@@ -79,7 +81,7 @@ public final class WidgetManager {
         }
 
         // Added to the container on both paths.
-        MainActivity.widgetContainer.addView(hostView);
+        MainActivity.absoluteHome.addView(hostView);
     }
 
     public static void loadWidgetsFromDb(Context context) {
@@ -117,5 +119,27 @@ public final class WidgetManager {
         int posY = (LauncherState.rows / 2) * LauncherState.cellHeight;
 
         createWidgetView("creat", context, appWidgetId, widgetSpanX, widgetSpanY, posX, posY);
+    }
+
+    /**
+     * Takes a widget off the home screen: its view leaves MainActivity.absoluteHome, its id is
+     * released by the widget host, and its data_widget row and widgetDataList entry are removed.
+     */
+    public static void removeWidget(int appWidgetId) {
+        for (int i = MainActivity.absoluteHome.getChildCount() - 1; i >= 0; i--) {
+            View child = MainActivity.absoluteHome.getChildAt(i);
+            if (child instanceof AppWidgetHostView && ((AppWidgetHostView) child).getAppWidgetId() == appWidgetId) {
+                MainActivity.absoluteHome.removeViewAt(i);
+            }
+        }
+        LauncherState.appWidgetHost.deleteAppWidgetId(appWidgetId);
+        SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
+        db.delete("data_widget", "data_appWidgetId = ?", new String[]{String.valueOf(appWidgetId)});
+        db.close();
+        for (int i = LauncherState.widgetDataList.size() - 1; i >= 0; i--) {
+            if (LauncherState.widgetDataList.get(i).appWidgetId == appWidgetId) {
+                LauncherState.widgetDataList.remove(i);
+            }
+        }
     }
 }

@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
         case 0:
             String pkg = (String) target;
-            MainActivity.overlayView.setVisibility(View.GONE);
+            MainActivity.layoutPopup.setVisibility(View.GONE);
             Intent display = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             display.setData(Uri.parse("package:" + pkg));
             // This flag lets the activity start from a context that need not be an Activity.
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         default:
             final Dialog dialog = (Dialog) target;
-            TextClock clock = MainActivity.clock;
+            TextClock clock = MainActivity.textTimeBar;
             dialog.dismiss();
             break;
         }

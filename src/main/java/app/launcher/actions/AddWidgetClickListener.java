@@ -13,9 +13,9 @@ public final class AddWidgetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.popupView.setVisibility(View.GONE);
+        MainActivity.layoutHomePopup.setVisibility(View.GONE);
         // The pending action is set before showAdThenLaunch is called.
         MainActivity.pendingAction = "AddWidget";
-        MainActivity.showAdThenLaunch();
+        MainActivity.showInterstitialAd();
     }
 }

@@ -28,11 +28,11 @@ public final class AppActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 AppEntry appShortcutEntry = (AppEntry) obj;
-                MainActivity.popupView.setVisibility(View.GONE);
+                MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 // The entry id is used as the package name in the package: URI that the uninstall
                 // screen needs.
                 Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + appShortcutEntry.id));
-                MainActivity.contentView.getContext().startActivity(uninstallIntent);
+                MainActivity.layoutHomePopup.getContext().startActivity(uninstallIntent);
                 return;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) obj;

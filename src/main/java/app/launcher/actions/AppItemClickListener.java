@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.view.View;
 
-import app.storage.FolderOpener;
+import app.launcher.folder.FolderOpener;
 
 import com.syrerio.window11launcher.MainActivity;
 
@@ -28,8 +28,8 @@ public final class AppItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 0 is View.VISIBLE, so an open context menu is dismissed before acting.
-        if (MainActivity.popupMenu.getVisibility() == 0) {
-            MainActivity.popupMenu.setVisibility(View.GONE);
+        if (MainActivity.layoutHomePopup.getVisibility() == 0) {
+            MainActivity.layoutHomePopup.setVisibility(View.GONE);
         }
         if (packageName.equals("Icon")) {
             LauncherApps launcherApps = (LauncherApps) MainActivity.rootView.getContext().getSystemService(

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.os.UserHandle;
 import android.view.View;
 
-import app.cache.IconCache;
-import app.image.ImageLoader;
+import app.icons.IconCache;
+import app.anim.ImageLoader;
 import app.ui.listeners.LauncherState;
 import app.util.DpUtils;
 
@@ -20,78 +20,80 @@ public final class AppPopupController {
     public static void showPopup(View v, int x, int y, ComponentName componentName, String key, UserHandle user) {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        MainActivity.popupView.setClickable(true);
+        MainActivity.layoutPopup.setClickable(true);
 
         // Calculate popup position
-        if (LauncherAppManager.isSystemApp(MainActivity.popupView.getContext(), key)) {
-            MainActivity.uninstallOption.setVisibility(View.GONE);
+        if (LauncherAppManager.isSystemApp(MainActivity.layoutPopup.getContext(), key)) {
+            MainActivity.llPopupRemoveApp.setVisibility(View.GONE);
             // Uninstall is hidden here, so the menu is shorter. It opens 150dp above the touch
             // point when 215dp or less remain below it.
             if (LauncherState.screenHeight - y <= DpUtils.dpToPx(215)) {
-                MainActivity.popupView.setY(y - DpUtils.dpToPx(150));
+                MainActivity.layoutPopup.setY(y - DpUtils.dpToPx(150));
             } else {
-                MainActivity.popupView.setY(y + DpUtils.dpToPx(60));
+                MainActivity.layoutPopup.setY(y + DpUtils.dpToPx(60));
             }
         } else {
-            MainActivity.uninstallOption.setVisibility(View.VISIBLE);
+            MainActivity.llPopupRemoveApp.setVisibility(View.VISIBLE);
             // With uninstall shown the menu is taller, so the flip threshold grows to 230dp and
             // the upward offset to 160dp.
             if (LauncherState.screenHeight - y <= DpUtils.dpToPx(230)) {
-                MainActivity.popupView.setY(y - DpUtils.dpToPx(160));
+                MainActivity.layoutPopup.setY(y - DpUtils.dpToPx(160));
             } else {
-                MainActivity.popupView.setY(y + DpUtils.dpToPx(60));
+                MainActivity.layoutPopup.setY(y + DpUtils.dpToPx(60));
             }
         }
 
         // Open to the right when more than 200dp remain. Otherwise shift 190dp left so the menu
         // stays on screen.
         if (LauncherState.screenWidth - x > DpUtils.dpToPx(200)) {
-            MainActivity.popupView.setX(x + DpUtils.dpToPx(10));
+            MainActivity.layoutPopup.setX(x + DpUtils.dpToPx(10));
         } else {
-            MainActivity.popupView.setX(x - DpUtils.dpToPx(190));
+            MainActivity.layoutPopup.setX(x - DpUtils.dpToPx(190));
         }
 
         // Configure menu options
-        MainActivity.shortcutOption.setVisibility(View.GONE);
+        MainActivity.llPopupShortcut.setVisibility(View.GONE);
         // Remove is offered while the add-shortcut row stays hidden. The popup is made visible
         // only after its position is set.
-        MainActivity.removeOption.setVisibility(View.VISIBLE);
-        MainActivity.popupView.setVisibility(View.VISIBLE);
+        MainActivity.llUnPopupShortcut.setVisibility(View.VISIBLE);
+        MainActivity.layoutPopup.setVisibility(View.VISIBLE);
 
         // Show app icon in popup
         if (user != null) {
             // Icons are cached under packageName + user string, the same key processApp builds. A
             // cache miss hides the icon view rather than leaving the previous app's bitmap.
             if (IconCache.get(key + user) == null) {
-                MainActivity.popupIcon.setVisibility(View.GONE);
+                MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.popupIcon.setImageBitmap(IconCache.get(key + user));
-                MainActivity.popupIcon.setVisibility(View.VISIBLE);
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(key + user));
+                MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         } else {
             if (IconCache.get(key) == null) {
-                MainActivity.popupIcon.setVisibility(View.GONE);
+                MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.popupIcon.setImageBitmap(IconCache.get(key));
-                MainActivity.popupIcon.setVisibility(View.VISIBLE);
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(key));
+                MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         }
 
         // Show/hide uninstall option for system apps
-        if (LauncherAppManager.isSystemApp(MainActivity.popupView.getContext(), key)) {
-            MainActivity.uninstallOption.setVisibility(View.GONE);
+        if (LauncherAppManager.isSystemApp(MainActivity.layoutPopup.getContext(), key)) {
+            MainActivity.llPopupRemoveApp.setVisibility(View.GONE);
         } else {
-            MainActivity.uninstallOption.setVisibility(View.VISIBLE);
+            MainActivity.llPopupRemoveApp.setVisibility(View.VISIBLE);
         }
 
         // Set button listeners
-        ImageLoader.forView(MainActivity.openOption).setListener(new OpenItemClickListener(0));
+        ImageLoader.forView(MainActivity.llPopupOpen).setListener(new LaunchAppClickListener(componentName, user, key));
         // The option views are shared by every app, so their listeners are rebound on each show
         // with this app's key and user.
-        ImageLoader.forView(MainActivity.addShortcutOption).setListener(new AddShortcutClickListener(componentName, user, key));
-        ImageLoader.forView(MainActivity.appInfoOption).setListener(new AppInfoClickListener(key, 0));
-        ImageLoader.forView(MainActivity.uninstallOption).setListener(new UninstallClickListener(key, 0));
-        ImageLoader.forView(MainActivity.hideOption).setListener(new HideClickListener(user, key));
-        ImageLoader.forView(MainActivity.removeOption).setListener(new RemoveShortcutClickListener(user, key));
+        ImageLoader.forView(MainActivity.llPopupShortcut).setListener(new IconLookupClickListener(user, key));
+        ImageLoader.forView(MainActivity.llPopupSetting).setListener(new ActionClickListener(key, 0));
+        ImageLoader.forView(MainActivity.llPopupRemoveApp).setListener(new UninstallClickListener(key, 0));
+        ImageLoader.forView(MainActivity.llPopupHideApp).setListener(new UserClickListener(user, key));
+        ImageLoader.forView(MainActivity.llUnPopupShortcut).setListener(new IconRemoveClickListener(user, key));
+        // The close button hides the popup.
+        ImageLoader.forView(MainActivity.imagePopupHide).setListener(new PanelClickListener(0));
     }
 }

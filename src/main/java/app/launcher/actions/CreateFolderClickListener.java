@@ -45,9 +45,9 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                     final String id_unders_Folder = String.valueOf(directory_id_folder);
                     int j = 0;
                     while (true) {
-                        if (j >= LauncherState.items.size()) {
+                        if (j >= LauncherState.shortcuts.size()) {
                             break;
-                        } else if (LauncherState.items.get(j) != null && LauncherState.items.get(j).type.equals("Folder") && LauncherState.items.get(j).label.toString().contains("Folder") && LauncherState.items.get(j).label.toString().contains(id_unders_Folder)) {
+                        } else if (LauncherState.shortcuts.get(j) != null && LauncherState.shortcuts.get(j).type.equals("Folder") && LauncherState.shortcuts.get(j).label.toString().contains("Folder") && LauncherState.shortcuts.get(j).label.toString().contains(id_unders_Folder)) {
                             permission = false;
                             break;
                         } else {
@@ -63,9 +63,9 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                             final int id_new_Folder = ThreadLocalRandom.current().nextInt(100, 200);
                             int i2 = 0;
                             while (true) {
-                                if (i2 >= LauncherState.items.size()) {
+                                if (i2 >= LauncherState.shortcuts.size()) {
                                     break;
-                                } else if (LauncherState.items.get(i2) != null && LauncherState.items.get(i2).type.equals("Folder") && LauncherState.items.get(i2).id.equals(String.valueOf(id_new_Folder))) {
+                                } else if (LauncherState.shortcuts.get(i2) != null && LauncherState.shortcuts.get(i2).type.equals("Folder") && LauncherState.shortcuts.get(i2).id.equals(String.valueOf(id_new_Folder))) {
                                     permission = false;
                                     break;
                                 } else {
@@ -82,12 +82,12 @@ public final class CreateFolderClickListener implements View.OnClickListener {
 
                                 // Look for a free slot column by column, stepping down a row while the slot is taken
                                 for (int k = 0; k < LauncherState.columns && result2; k++) {
-                                    for (int x = 0; x < LauncherState.items.size(); x++) {
+                                    for (int x = 0; x < LauncherState.shortcuts.size(); x++) {
                                         if (x == nextSlot || x == k) {
                                             // Only an empty slot takes the folder, and the search
                                             // stops at the first one found.
-                                            if (LauncherState.items.get(x) == null) {
-                                                LauncherState.items.set(x, new_folder);
+                                            if (LauncherState.shortcuts.get(x) == null) {
+                                                LauncherState.shortcuts.set(x, new_folder);
                                                 SQLiteOpenHelper dbHelper = MainActivity.dbHelper;
                                                 String index = String.valueOf(x);
                                                 String folderLabel = new_folder.label.toString();
@@ -113,12 +113,12 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                                     }
                                 }
                                 if (result) {
-                                    MainActivity.popupView.setVisibility(View.GONE);
-                                    LauncherState.adapter.notifyDataSetChanged();
+                                    MainActivity.layoutHomePopup.setVisibility(View.GONE);
+                                    LauncherState.shortcutAdapter.notifyDataSetChanged();
                                 } else {
                                     // Reached when every column is full down to the end of the
                                     // list.
-                                    Toast.makeText(MainActivity.overlayView.getContext(), context.getString(R.string.dont_creat_new_folder), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MainActivity.layoutHomePopup.getContext(), context.getString(R.string.dont_creat_new_folder), Toast.LENGTH_SHORT).show();
                                 }
                                 return;
                             }

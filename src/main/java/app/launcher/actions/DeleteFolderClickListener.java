@@ -28,16 +28,16 @@ public final class DeleteFolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = 0;
-        MainActivity.popupView.setVisibility(View.GONE);
+        MainActivity.layoutHomePopup.setVisibility(View.GONE);
         final String id_folder = this.folder.id;
 
         boolean show = false;
         // Empty slots and non-folder items are skipped; only the first folder whose id matches is
         // deleted.
         while (true) {
-            if (i >= LauncherState.items.size()) {
+            if (i >= LauncherState.shortcuts.size()) {
                 break;
-            } else if (LauncherState.items.get(i) == null || !LauncherState.items.get(i).type.equals("Folder") || !LauncherState.items.get(i).id.equals(id_folder)) {
+            } else if (LauncherState.shortcuts.get(i) == null || !LauncherState.shortcuts.get(i).type.equals("Folder") || !LauncherState.shortcuts.get(i).id.equals(id_folder)) {
                 i++;
             } else {
                 SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
@@ -45,19 +45,19 @@ public final class DeleteFolderClickListener implements View.OnClickListener {
                 db.execSQL("DELETE FROM data_folder WHERE id_folder=?", new Object[]{id_folder});
                 db.close();
                 // The slot is set to null, not removed, so the other items keep their indexes.
-                LauncherState.items.set(i, null);
+                LauncherState.shortcuts.set(i, null);
                 // The background DeleteTask runs only on API 24 and above; deleteFolderRecord runs
                 // on every version.
                 if (Build.VERSION.SDK_INT >= 24) {
                     TaskRunner.run(LauncherState.taskExecutor, new DeleteTask(id_folder));
                 }
-                MainActivity.dbHelper.deleteFolderRecord(id_folder);
+                MainActivity.dbHelper.deleteShortcut(id_folder);
                 show = true;
                 break;
             }
         }
         if (show) {
-            LauncherState.adapter.notifyDataSetChanged();
+            LauncherState.shortcutAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this.context, this.context.getString(R.string.cant_delete_folder), Toast.LENGTH_SHORT).show();
         }

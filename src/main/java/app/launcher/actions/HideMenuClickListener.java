@@ -10,6 +10,6 @@ import com.syrerio.window11launcher.MainActivity;
 public final class HideMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        MainActivity.popupMenu.setVisibility(View.GONE);
+        MainActivity.layoutHomePopup.setVisibility(View.GONE);
     }
 }

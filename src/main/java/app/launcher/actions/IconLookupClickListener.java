@@ -22,7 +22,7 @@ public final class IconLookupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<InstalledApp> apps = LauncherState.apps;
+        ArrayList<AppInfo> apps = LauncherState.apps;
 
         for (int i = 0; i < apps.size(); i++) {
             AppEntry app;

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.ui.listeners.LauncherState;
-import hidden.HiddenAppStore;
+import app.storage.HiddenAppStore;
 
 public final class IconRemoveClickListener implements View.OnClickListener {
 

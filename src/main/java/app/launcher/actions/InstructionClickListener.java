@@ -26,20 +26,20 @@ public final class InstructionClickListener implements View.OnClickListener {
         switch (mode) {
         case 0:
             String pkg = (String) target;
-            MainActivity.overlayView.setVisibility(View.GONE);
-            AppListHelper.openAppDetails(MainActivity.searchView.getContext(), pkg);
+            MainActivity.layoutPopup.setVisibility(View.GONE);
+            AppListHelper.openAppDetails(MainActivity.llHomeSearch.getContext(), pkg);
             break;
 
         default:
             final Dialog dialog = (Dialog) target;
-            TextClock clock = MainActivity.clock;
+            TextClock clock = MainActivity.textTimeBar;
             dialog.dismiss();
             final SharedPreferences.Editor pref = MainActivity.settingsStore.editor;
             pref.putBoolean("instruction", false);
             pref.apply();
             // This is set before showAdThenLaunch() runs, so that call sees the new value.
             MainActivity.pendingAction = "Interstitial";
-            MainActivity.showAdThenLaunch();
+            MainActivity.showInterstitialAd();
             break;
         }
     }

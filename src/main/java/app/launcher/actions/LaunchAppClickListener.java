@@ -30,21 +30,21 @@ public final class LaunchAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentName componentName = this.component;
         UserHandle userHandle = this.user;
-        LauncherApps launcherApps = (LauncherApps) MainActivity.launcherView.getContext().getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        LauncherApps launcherApps = (LauncherApps) MainActivity.layoutPopup.getContext().getSystemService(Context.LAUNCHER_APPS_SERVICE);
         // The overlay is hidden before launch, even when the launch fails.
-        if (MainActivity.overlayView.getVisibility() == View.VISIBLE) {
-            MainActivity.overlayView.setVisibility(View.GONE);
+        if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+            MainActivity.layoutPopup.setVisibility(View.GONE);
         }
         try {
             // The view's clip bounds are passed as the source bounds, and there are no options.
             launcherApps.startMainActivity(componentName, userHandle, view.getClipBounds(), null);
         } catch (ActivityNotFoundException | IllegalStateException | NullPointerException | SecurityException e) {
             if (this.packageName != null) {
-                Intent launchIntentForPackage = MainActivity.launcherView.getContext().getPackageManager().getLaunchIntentForPackage(this.packageName);
+                Intent launchIntentForPackage = MainActivity.layoutPopup.getContext().getPackageManager().getLaunchIntentForPackage(this.packageName);
                 if (launchIntentForPackage != null) {
                     // The fallback intent is started in its own task.
                     launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MainActivity.launcherView.getContext().startActivity(launchIntentForPackage);
+                    MainActivity.layoutPopup.getContext().startActivity(launchIntentForPackage);
                 }
             }
         }

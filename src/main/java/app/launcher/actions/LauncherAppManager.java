@@ -19,7 +19,7 @@ import android.os.UserManager;
 import android.view.View;
 import android.widget.Toast;
 
-import app.cache.IconCache;
+import app.icons.IconCache;
 import app.image.BitmapDecoder;
 import app.prefs.LauncherDatabase;
 import app.storage.HiddenAppStore;
@@ -134,11 +134,11 @@ public final class LauncherAppManager {
             }
         }
         if (added) {
-            MainActivity.popupView.setVisibility(View.GONE);
+            MainActivity.layoutPopup.setVisibility(View.GONE);
             LauncherState.shortcutAdapter.notifyDataSetChanged();
-            Toast.makeText(MainActivity.popupView.getContext(), "Shortcut created", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MainActivity.layoutPopup.getContext(), "Shortcut created", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(MainActivity.popupView.getContext(), "Don't add Shortcut", Toast.LENGTH_SHORT).show();
+            Toast.makeText(MainActivity.layoutPopup.getContext(), "Don't add Shortcut", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -167,10 +167,10 @@ public final class LauncherAppManager {
                     HiddenAppStore.add(key + userHandle);
                     LauncherState.hiddenApps.add(LauncherState.apps.get(index));
                     LauncherState.apps.remove(index);
-                    LauncherState.searchAdapter.notifyDataSetChanged();
+                    LauncherState.appGridAdapter.notifyDataSetChanged();
                     // The apps adapter gets a targeted removal at the same index; the search list
                     // gets a full refresh.
-                    LauncherState.appsAdapter.notifyItemRemoved(index);
+                    LauncherState.appListAdapter.notifyItemRemoved(index);
                     break;
                 }
                 ++index;
@@ -255,11 +255,11 @@ public final class LauncherAppManager {
         MainActivity.dbHelper.deleteShortcut(LauncherState.shortcuts.get(index).packageName + LauncherState.shortcuts.get(index).user);
         LauncherState.shortcuts.set(index, null);
         LauncherState.shortcutAdapter.notifyDataSetChanged();
-        if (MainActivity.popupView.getVisibility() == 0) {
-            MainActivity.popupView.setVisibility(View.GONE);
+        if (MainActivity.layoutPopup.getVisibility() == 0) {
+            MainActivity.layoutPopup.setVisibility(View.GONE);
         }
-        if (MainActivity.popupMenu.getVisibility() == 0) {
-            MainActivity.popupMenu.setVisibility(View.GONE);
+        if (MainActivity.layoutHomePopup.getVisibility() == 0) {
+            MainActivity.layoutHomePopup.setVisibility(View.GONE);
         }
     }
 
@@ -267,9 +267,10 @@ public final class LauncherAppManager {
      * Construction starts the first app scan.
      */
     public LauncherAppManager(Context ctx) {
-        loadTask = new AppLoadTask().execute();
         this.context = ctx;
         packageManager = ctx.getPackageManager();
+        // The scan reads context and packageManager, so both are set before it starts.
+        loadTask = new AppLoadTask().execute();
     }
 
     /**
@@ -307,7 +308,7 @@ public final class LauncherAppManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             apps.sort(new AppLabelComparator());
         } else {
-            Collections.sort(apps, new AppLabelComparatorLegacy());
+            Collections.sort(apps, new AppLabelComparator());
         }
     }
 
@@ -411,7 +412,10 @@ public final class LauncherAppManager {
         public final void onPostExecute(Object result) {
             // Per-run lists replace the shared ones only here, on the UI thread. A cancelled run
             // never reaches onPostExecute and leaves them untouched.
-            LauncherState.hiddenApps = hiddenApps;
+            // The hidden apps are copied into the shared list rather than replacing it, so an
+            // adapter already built on that list (the settings screen's) sees them.
+            LauncherState.hiddenApps.clear();
+            LauncherState.hiddenApps.addAll(hiddenApps);
             LauncherState.hiddenShortcuts = hiddenShortcuts;
             LauncherState.sectionLetters.clear();
             sortApps(LauncherState.apps);
@@ -431,14 +435,14 @@ public final class LauncherAppManager {
                 }
             }
             // Search results refresh only while the search view is visible; 0 is View.VISIBLE.
-            if (MainActivity.searchView.getVisibility() == 0) {
-                MainActivity.viewModel.adapter.notifyDataSetChanged();
+            if (MainActivity.llHomeSearch.getVisibility() == 0) {
+                MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
                 if (LauncherState.searchResults.size() == 0) {
-                    MainActivity.hiddenSection.setVisibility(View.GONE);
-                    MainActivity.emptyLabel.setVisibility(View.GONE);
-                    MainActivity.emptyState.setVisibility(View.GONE);
+                    MainActivity.textBestmatch.setVisibility(View.GONE);
+                    MainActivity.textListAppSearch.setVisibility(View.GONE);
+                    MainActivity.layoutInforAppSearch.setVisibility(View.GONE);
                 } else {
-                    MainActivity.hiddenSection.setVisibility(View.GONE);
+                    MainActivity.textBestmatch.setVisibility(View.GONE);
                 }
             }
             // The adapter refresh is posted back to the UI thread through another thread, so it
@@ -447,7 +451,7 @@ public final class LauncherAppManager {
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
                 public final void run() {
-                    MainActivity.activity.runOnUiThread(new NotifyAfterLoadRunnable(AppLoadTask.this));
+                    MainActivity.instance.runOnUiThread(new NotifyAfterLoadRunnable(AppLoadTask.this));
                 }
             }.start();
         }

@@ -37,12 +37,12 @@ public final class MenuItemClickListener implements View.OnClickListener {
     }
 
     private void handleAppInfoClick(AppEntry entry) {
-        MainActivity.popupMenu.setVisibility(View.GONE);
+        MainActivity.layoutHomePopup.setVisibility(View.GONE);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The details screen takes a package: URI. NEW_TASK lets it start from the view's context.
         intent.setData(Uri.parse("package:" + entry.packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MainActivity.contentView.getContext().startActivity(intent);
+        MainActivity.layoutHomePopup.getContext().startActivity(intent);
     }
 
     private void handleSettingsBackClick(SettingsActivity activity) {

@@ -36,7 +36,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 String userHandle = appShortcutEntry.user != null ? appShortcutEntry.user.toString() : "";
                 LauncherAppManager.hideAppFromLauncher(appShortcutEntry.id, userHandle);
                 // The popup closes after the app is hidden.
-                MainActivity.popupView.setVisibility(View.GONE);
+                MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 return;
             case 1:
                 InstructionActivity instructionActivity = (InstructionActivity) obj;

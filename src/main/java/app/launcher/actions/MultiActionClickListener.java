@@ -36,17 +36,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AppEntry appShortcutEntry = (AppEntry) obj;
 
                 // Remove from items
-                for (int i2 = 0; i2 < LauncherState.items.size(); i2++) {
+                for (int i2 = 0; i2 < LauncherState.shortcuts.size(); i2++) {
 
-                    if (LauncherState.items.get(i2) != null) {
+                    if (LauncherState.shortcuts.get(i2) != null) {
                         // When the item has a user, both id and user must match; when it has none,
                         // id alone is enough.
-                        if (LauncherState.items.get(i2).user != null) {
-                            if (LauncherState.items.get(i2).id.equals(appShortcutEntry.id) && LauncherState.items.get(i2).user.equals(appShortcutEntry.user)) {
+                        if (LauncherState.shortcuts.get(i2).user != null) {
+                            if (LauncherState.shortcuts.get(i2).id.equals(appShortcutEntry.id) && LauncherState.shortcuts.get(i2).user.equals(appShortcutEntry.user)) {
                                 LauncherAppManager.removeShortcut(i2);
                                 return;
                             }
-                        } else if (LauncherState.items.get(i2).id.equals(appShortcutEntry.id)) {
+                        } else if (LauncherState.shortcuts.get(i2).id.equals(appShortcutEntry.id)) {
                             LauncherAppManager.removeShortcut(i2);
                             return;
                         }
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     IntentSender intentSender = sbn.getNotification().contentIntent.getIntentSender();
 
                     try {
-                        MainActivity.notificationView.getContext().startIntentSender(intentSender, null, 0, 0, 0);
+                        MainActivity.llNotification.getContext().startIntentSender(intentSender, null, 0, 0, 0);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

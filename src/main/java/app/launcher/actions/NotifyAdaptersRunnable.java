@@ -12,7 +12,7 @@ public final class NotifyAdaptersRunnable implements Runnable {
     @Override
     public final void run() {
         SettingsActivity.hideAppAdapter.notifyDataSetChanged();
-        LauncherState.appsAdapter.notifyDataSetChanged();
-        LauncherState.searchAdapter.notifyDataSetChanged();
+        LauncherState.appListAdapter.notifyDataSetChanged();
+        LauncherState.appGridAdapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ public final class NotifyAdaptersThread extends Thread {
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void run() {
-        MainActivity.activity.runOnUiThread(new NotifyAdaptersRunnable());
+        MainActivity.instance.runOnUiThread(new NotifyAdaptersRunnable());
     }
 }

@@ -17,7 +17,7 @@ public final class NotifyAfterLoadRunnable implements Runnable {
         if (loadTask.shortcutPlaced) {
             LauncherState.shortcutAdapter.notifyDataSetChanged();
         }
-        LauncherState.appsAdapter.notifyDataSetChanged();
-        LauncherState.searchAdapter.notifyDataSetChanged();
+        LauncherState.appListAdapter.notifyDataSetChanged();
+        LauncherState.appGridAdapter.notifyDataSetChanged();
     }
 }

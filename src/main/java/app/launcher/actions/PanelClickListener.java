@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.launcher.ui2.AppSearchUi;
 import com.syrerio.window11launcher.MainActivity;
-import feedback.ClickFeedback;
+import app.contracts.ClickFeedback;
 
 /**
  * Mode 0 hides the overlay; any other value gives click feedback and shows the app at index 0.
@@ -22,10 +22,10 @@ public final class PanelClickListener implements View.OnClickListener {
         int i = this.mode;
         switch (i) {
             case 0:
-                MainActivity.overlayView.setVisibility(View.GONE);
+                MainActivity.layoutPopup.setVisibility(View.GONE);
                 return;
             default:
-                ClickFeedback.perform(MainActivity.menuView.getContext(), view);
+                ClickFeedback.perform(MainActivity.llHomeSearch.getContext(), view);
                 AppSearchUi.showAppAt(0);
                 return;
         }

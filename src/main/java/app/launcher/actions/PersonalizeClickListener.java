@@ -11,8 +11,8 @@ import com.syrerio.window11launcher.MainActivity;
 public final class PersonalizeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        MainActivity.popupMenu.setVisibility(View.GONE);
+        MainActivity.layoutHomePopup.setVisibility(View.GONE);
         MainActivity.pendingAction = "Personalize";
-        MainActivity.showAdThenLaunch();
+        MainActivity.showInterstitialAd();
     }
 }

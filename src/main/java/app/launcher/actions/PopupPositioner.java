@@ -6,10 +6,10 @@ import android.util.Log;
 import android.view.View;
 
 import app.ui.listeners.LauncherState;
-import clicks.ImageLoader;
+import app.anim.ImageLoader;
 import com.syrerio.window11launcher.MainActivity;
-import icons.IconCache;
-import units.DpUtils;
+import app.icons.IconCache;
+import app.util.DpUtils;
 
 /**
  * Controls position and display of the different menus on the screen.
@@ -29,7 +29,7 @@ public final class PopupPositioner {
     @SuppressLint("UseCompatLoadingForDrawables")
     public static void showPopup(View invoker, String mode, AppEntry entry, int clickedXP, int clickedYP) {
 
-        MainActivity.popupView.setClickable(true);
+        MainActivity.layoutHomePopup.setClickable(true);
         int[] loc = new int[2];
 
         Context context = invoker.getContext();
@@ -39,14 +39,14 @@ public final class PopupPositioner {
         int clickedXPOld = clickedXP + LauncherState.screenWidth / 2;
         int clickedYPOld2 = clickedYP + LauncherState.screenHeight / 2;
 
-        Log.d("CheckShowIcon", DpUtils.toPx(200.0F) + " x " + (MainActivity.rootLayout.getMeasuredWidth() - clickedXP));
+        Log.d("CheckShowIcon", DpUtils.toPx(200.0F) + " x " + (MainActivity.absoluteHome.getMeasuredWidth() - clickedXP));
 
         // The popup opens right of the touch when more than 200dp is left; otherwise it is moved
         // 200dp left.
-        if (MainActivity.rootLayout.getMeasuredWidth() - clickedXPOld > DpUtils.toPx(200.0F)) {
-            MainActivity.popupView.setX(clickedXPOld);
+        if (MainActivity.absoluteHome.getMeasuredWidth() - clickedXPOld > DpUtils.toPx(200.0F)) {
+            MainActivity.layoutHomePopup.setX(clickedXPOld);
         } else {
-            MainActivity.popupView.setX(clickedXPOld - DpUtils.toPx(200.0F));
+            MainActivity.layoutHomePopup.setX(clickedXPOld - DpUtils.toPx(200.0F));
         }
 
         switch (mode) {
@@ -54,79 +54,79 @@ public final class PopupPositioner {
             case "Folder":
                 // The home and folder menus need 160dp below the touch; if less is left, they open
                 // above it.
-                if (MainActivity.rootLayout.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(160.0F)) {
-                    MainActivity.popupView.setY((float) (clickedYPOld2));
+                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(160.0F)) {
+                    MainActivity.layoutHomePopup.setY((float) (clickedYPOld2));
                     break;
                 } else {
-                    MainActivity.popupView.setY(clickedYPOld2 - DpUtils.toPx(160.0F));
+                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.toPx(160.0F));
                     break;
                 }
             case "Icon":
                 // The shortcut menu is taller and needs 250dp below the touch.
-                if (MainActivity.rootLayout.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(250.0F)) {
-                    MainActivity.popupView.setY((float) (clickedYPOld2));
+                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(250.0F)) {
+                    MainActivity.layoutHomePopup.setY((float) (clickedYPOld2));
                     break;
                 } else {
-                    MainActivity.popupView.setY(clickedYPOld2 - DpUtils.toPx(250.0F));
+                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.toPx(250.0F));
                     break;
                 }
         }
 
-        MainActivity.popupView.setVisibility(View.VISIBLE);
+        MainActivity.layoutHomePopup.setVisibility(View.VISIBLE);
 
         // In Icon mode entry must not be null, because its id and user are read.
         if (mode.equals("Icon") || mode.equals("Folder")) {
-            MainActivity.iconPanel.setVisibility(View.VISIBLE);
-            MainActivity.homePanel.setVisibility(View.GONE);
+            MainActivity.popUpApp.setVisibility(View.VISIBLE);
+            MainActivity.popUpSpace.setVisibility(View.GONE);
 
             if (mode.equals("Icon")) {
-                MainActivity.removeButton.setVisibility(View.VISIBLE);
-                MainActivity.optionsButton.setVisibility(View.VISIBLE);
-                MainActivity.hideButton.setVisibility(View.VISIBLE);
-                MainActivity.deleteButton.setVisibility(View.VISIBLE);
-                MainActivity.renameButton.setVisibility(View.GONE);
-                MainActivity.deleteFolderButton.setVisibility(View.GONE);
+                MainActivity.llUnPopupHomeShortcut.setVisibility(View.VISIBLE);
+                MainActivity.llPopupHomeSetting.setVisibility(View.VISIBLE);
+                MainActivity.llPopupHomeHideApp.setVisibility(View.VISIBLE);
+                MainActivity.llPopupHomeRemoveApp.setVisibility(View.VISIBLE);
+                MainActivity.llPopupHomeRename.setVisibility(View.GONE);
+                MainActivity.llPopupHomeDelFolder.setVisibility(View.GONE);
                 if (entry.user != null) {
                     // The cache key is the id joined to the user's string, or the id alone when
                     // there is no user. If nothing is cached, the icon is hidden.
                     if (IconCache.get(entry.id + entry.user) == null) {
-                        MainActivity.iconImage.setVisibility(View.GONE);
+                        MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
                     } else {
-                        MainActivity.iconImage.setImageBitmap(IconCache.get(entry.id + entry.user));
-                        MainActivity.iconImage.setVisibility(View.VISIBLE);
+                        MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.get(entry.id + entry.user));
+                        MainActivity.imagePopupHomeIcon.setVisibility(View.VISIBLE);
                     }
                 } else if (IconCache.get(entry.id) == null) {
-                    MainActivity.iconImage.setVisibility(View.GONE);
+                    MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
                 } else {
-                    MainActivity.iconImage.setImageBitmap(IconCache.get(entry.id));
-                    MainActivity.iconImage.setVisibility(View.VISIBLE);
+                    MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.get(entry.id));
+                    MainActivity.imagePopupHomeIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 // The folder menu shows only rename and delete folder.
-                MainActivity.removeButton.setVisibility(View.GONE);
-                MainActivity.optionsButton.setVisibility(View.GONE);
-                MainActivity.hideButton.setVisibility(View.GONE);
-                MainActivity.iconImage.setVisibility(View.GONE);
-                MainActivity.deleteButton.setVisibility(View.GONE);
-                MainActivity.renameButton.setVisibility(View.VISIBLE);
-                MainActivity.deleteFolderButton.setVisibility(View.VISIBLE);
+                MainActivity.llUnPopupHomeShortcut.setVisibility(View.GONE);
+                MainActivity.llPopupHomeSetting.setVisibility(View.GONE);
+                MainActivity.llPopupHomeHideApp.setVisibility(View.GONE);
+                MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
+                MainActivity.llPopupHomeRemoveApp.setVisibility(View.GONE);
+                MainActivity.llPopupHomeRename.setVisibility(View.VISIBLE);
+                MainActivity.llPopupHomeDelFolder.setVisibility(View.VISIBLE);
             }
-            ImageLoader.of(MainActivity.itemView).setOnClick(new ItemClickListener(mode, entry, invoker));
-            ImageLoader.of(MainActivity.optionsButton).setOnClick(new OptionsClickListener(entry, 0));
-            ImageLoader.of(MainActivity.deleteButton).setOnClick(new AppActionClickListener(entry, 0));
-            ImageLoader.of(MainActivity.renameButton).setOnClick(new RenameOrSettingsClickListener(entry, 0));
-            ImageLoader.of(MainActivity.deleteFolderButton).setOnClick(new DeleteFolderClickListener(entry, context));
-            ImageLoader.of(MainActivity.removeButton).setOnClick(new MultiActionClickListener(entry, 0));
-            ImageLoader.of(MainActivity.hideButton).setOnClick(new MiscClickListener(entry, 0));
+            ImageLoader.of(MainActivity.llPopupHomeOpen).setOnClick(new AppItemClickListener(mode, entry, invoker));
+            ImageLoader.of(MainActivity.llPopupHomeSetting).setOnClick(new MenuItemClickListener(entry, 0));
+            ImageLoader.of(MainActivity.llPopupHomeRemoveApp).setOnClick(new AppActionClickListener(entry, 0));
+            ImageLoader.of(MainActivity.llPopupHomeRename).setOnClick(new RenameOrSettingsClickListener(entry, 0));
+            ImageLoader.of(MainActivity.llPopupHomeDelFolder).setOnClick(new DeleteFolderClickListener(entry, context));
+            ImageLoader.of(MainActivity.llUnPopupHomeShortcut).setOnClick(new MultiActionClickListener(entry, 0));
+            ImageLoader.of(MainActivity.llPopupHomeHideApp).setOnClick(new MiscClickListener(entry, 0));
         } else if (mode.equals("Home")) {
-            MainActivity.iconImage.setVisibility(View.GONE);
-            MainActivity.iconPanel.setVisibility(View.GONE);
-            MainActivity.homePanel.setVisibility(View.VISIBLE);
-            ImageLoader.of(MainActivity.createFolderItem).setOnClick(new CreateFolderClickListener(0, context));
-            ImageLoader.of(MainActivity.addWidgetItem).setOnClick(new AddWidgetClickListener());
-            ImageLoader.of(MainActivity.homeMenuItem).setOnClick(new MenuClickListener());
+            MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
+            MainActivity.popUpApp.setVisibility(View.GONE);
+            MainActivity.popUpSpace.setVisibility(View.VISIBLE);
+            ImageLoader.of(MainActivity.llPopupNewFolder).setOnClick(new CreateFolderClickListener(0, context));
+            ImageLoader.of(MainActivity.llPopupAddWidget).setOnClick(new AddWidgetClickListener());
+            ImageLoader.of(MainActivity.llPopupPersonalize).setOnClick(new PersonalizeClickListener());
         }
         // The close button is bound in every mode.
-        ImageLoader.of(MainActivity.closeButton).setOnClick(new CloseClickListener());
+        ImageLoader.of(MainActivity.imagePopupHomeHide).setOnClick(new HideMenuClickListener());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.launcher.ui2.PurchaseAcknowledger;
-import clicks.ImageLoader;
+import app.anim.ImageLoader;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
@@ -37,8 +37,8 @@ public final class RenameOrSettingsClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 AppEntry appShortcutEntry = (AppEntry) obj;
-                MainActivity.popupView.setVisibility(View.GONE);
-                MainActivity mainActivity = MainActivity.mainActivity;
+                MainActivity.layoutHomePopup.setVisibility(View.GONE);
+                MainActivity mainActivity = MainActivity.instance;
                 // The dialog is built on the static main activity, not on the clicked view's
                 // context.
                 final Dialog dialog = new Dialog(mainActivity);

@@ -18,6 +18,6 @@ public final class UiRefreshThread extends Thread {
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void run() {
-        MainActivity.activity.runOnUiThread(new UiAppUpdateRunnable(packageName));
+        MainActivity.instance.runOnUiThread(new UiAppUpdateRunnable(packageName));
     }
 }

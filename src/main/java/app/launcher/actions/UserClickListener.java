@@ -20,6 +20,6 @@ public final class UserClickListener implements View.OnClickListener {
         // A null user becomes an empty string, so the hide call never gets null for the user part.
         String currentUser = user != null ? user.toString() : "";
         LauncherAppManager.hideAppFromLauncher(label, currentUser);
-        MainActivity.overlayView.setVisibility(View.GONE);
+        MainActivity.layoutPopup.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.launcher.actions.AppEntry;
 import app.ui.listeners.LauncherState;
-import icons.IconCache;
+import app.icons.IconCache;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -48,7 +48,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
             ct.startActivity(launchIntent);
         }
 
-        MainActivity.searchLayout.setVisibility(View.GONE);
+        MainActivity.llHomeSearch.setVisibility(View.GONE);
 
         LauncherAppManager.hideApp(app);
         ClickFeedback.handle(ct, view);

@@ -36,7 +36,7 @@ public final class AppLaunchClickListener2 implements View.OnClickListener {
 
             // The popup is closed before the launch is tried, so it closes even when the launch
             // fails.
-            if (MainActivity.popupPanel.getVisibility() == View.VISIBLE) MainActivity.popupPanel.setVisibility(View.GONE);
+            if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) MainActivity.layoutPopup.setVisibility(View.GONE);
 
             try {
                 launcher.startMainActivity(item.componentName, item.user, view.getClipBounds(), null);
@@ -59,6 +59,6 @@ public final class AppLaunchClickListener2 implements View.OnClickListener {
         }
         // Reached after both branches, so the bottom panel closes after an app launch and after
         // the store link.
-        MainActivity.bottomPanel.setVisibility(View.GONE);
+        MainActivity.llHomeStart.setVisibility(View.GONE);
     }
 }

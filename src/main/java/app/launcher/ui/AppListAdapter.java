@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
-import touch.ImageLoader;
+import app.anim.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +58,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         // Both icon views get the shape setting because largeIcons below decides which one is
         // visible.
-        viewHolder.appIcon.setOval(LauncherState.ovalIcons);
-        viewHolder.appIconBig.setOval(LauncherState.ovalIcons);
+        viewHolder.appIcon.setOval(LauncherState.roundIcons);
+        viewHolder.appIconBig.setOval(LauncherState.roundIcons);
 
         // Exactly one of the two icon views is visible: appIcon when largeIcons is set, appIconBig
         // otherwise.
-        if (LauncherState.largeIcons) {
+        if (LauncherState.smallIcons) {
             if (item.packageName.equals("com.example.window11launcher"))
                 viewHolder.appIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_more_app));
             else viewHolder.appIcon.setImageDrawable(item.icon);

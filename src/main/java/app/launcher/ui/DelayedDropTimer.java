@@ -38,7 +38,7 @@ public final class DelayedDropTimer extends CountDownTimer {
         // Existing popups are closed and popupOpen reset before the new popup is shown, so only
         // one stays open.
         DpUtils.clearPopups(view);
-        MainActivity.popupOpen = false;
+        MainActivity.isDragging = false;
         // draggedApp is read when the timer fires, not when it is built. It must still be non-null
         // after the 1 s delay.
         if (LauncherState.draggedApp.user == null) {

@@ -32,8 +32,8 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The drag source is set before the lock check, so it reads "App_Folder" even when locked
         // and no drag starts.
-        MainActivity.dragSource = "App_Folder";
-        if (!LauncherState.isLocked) {
+        MainActivity.dragType = "App_Folder";
+        if (!LauncherState.lockHome) {
             LauncherState.draggedApp = appInfo;
             // API 24 (N) and up go through DragHelper. Older versions call View.startDrag with
             // flags 0. Both pass the view itself as local state.

@@ -95,7 +95,7 @@ public final class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.Gr
         holder.largeIconView.setOval(LauncherState.roundIcons);
 
         // Apply icon style and shape
-        if (LauncherState.useSmallIcons) {
+        if (LauncherState.smallIcons) {
             if (app.packageName.equals("com.example.window11launcher")) {
                 icon = context.getResources().getDrawable(R.drawable.icon_more_app);
                 holder.iconView.setImageDrawable(icon);

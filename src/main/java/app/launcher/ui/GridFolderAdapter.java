@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.window11launcher.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.cache.IconCache;
+import app.icons.IconCache;
 import app.launcher.actions.AppInfo;
-import app.ui.lifecycle.ImageLoader;
+import app.anim.ImageLoader;
 import app.ui.listeners.LauncherState;
 
 import java.util.ArrayList;
@@ -69,10 +69,10 @@ public final class GridFolderAdapter extends RecyclerView.Adapter {
             holder.nameLabel.setText("");
         }
         final String suffix = userSuffix;
-        holder.appIcon.setOval(LauncherState.ovalIcons);
-        holder.appIconBig.setOval(LauncherState.ovalIcons);
+        holder.appIcon.setOval(LauncherState.roundIcons);
+        holder.appIconBig.setOval(LauncherState.roundIcons);
         // Exactly one of the two image views is visible after binding; the other is set to GONE.
-        if (LauncherState.useBigIcons) {
+        if (LauncherState.smallIcons) {
             // The cache key is packageName followed by the user's string form, e.g. packageName
             // alone when no suffix applies. The app's own icon is used on a miss.
             if (IconCache.getBitmap(appInfo.packageName + suffix) != null) { // use the cached icon if there is one
@@ -94,7 +94,7 @@ public final class GridFolderAdapter extends RecyclerView.Adapter {
         // Listeners are attached to the cell layout rather than the icon. Each holds this adapter
         // and the bound AppInfo.
         ImageLoader loader = ImageLoader.with(holder.layoutItem);
-        loader.onClick(new ItemClickListener(this, appInfo));
+        loader.onClick(new QuickAppClickListener(this, appInfo));
         loader.onLongClick(new FolderLongClickListener(this, appInfo));
     }
 

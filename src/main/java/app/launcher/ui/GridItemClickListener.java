@@ -37,11 +37,11 @@ public final class GridItemClickListener implements View.OnClickListener {
 
             context.startActivity(launchIntent);
 
-            MainActivity.appMenuLayout.setVisibility(View.GONE);
+            MainActivity.llHomeStart.setVisibility(View.GONE);
         } else {
             // The overlay is hidden before launching, but only when it is showing.
-            if (MainActivity.overlayLayout.getVisibility() == View.VISIBLE) {
-                MainActivity.overlayLayout.setVisibility(View.GONE);
+            if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+                MainActivity.layoutPopup.setVisibility(View.GONE);
             }
 
             LauncherApps launcher = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
@@ -60,7 +60,7 @@ public final class GridItemClickListener implements View.OnClickListener {
             }
 
             // The app menu is closed on both paths.
-            MainActivity.appMenuLayout.setVisibility(View.GONE);
+            MainActivity.llHomeStart.setVisibility(View.GONE);
         }
     }
 }

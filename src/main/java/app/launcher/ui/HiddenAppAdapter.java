@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
-import touch.ImageLoader;
+import app.anim.ImageLoader;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
         } else viewHolder.appName.setText(item.label);
 
         viewHolder.appIcon.setImageDrawable(item.icon);
-        viewHolder.appIcon.setOval(LauncherState.ovalIcons);
+        viewHolder.appIcon.setOval(LauncherState.roundIcons);
         // Set again on every bind, so a recycled row unhides the app it currently shows.
         ImageLoader.with(viewHolder.appCloseHide).onClick(new HiddenAppClickListener(item, 0));
 

@@ -63,14 +63,14 @@ public final class HiddenAppClickListener implements View.OnClickListener {
 
                 MainActivity activity = (MainActivity) target;
 
-                TextClock clock = MainActivity.clockView;
+                TextClock clock = MainActivity.textTimeBar;
 
-                if (MainActivity.popupPanel.getVisibility() == View.VISIBLE) MainActivity.popupPanel.setVisibility(View.GONE);
-                if (MainActivity.menuPanel.getVisibility() == View.VISIBLE) MainActivity.menuPanel.setVisibility(View.GONE);
+                if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) MainActivity.layoutPopup.setVisibility(View.GONE);
+                if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) MainActivity.layoutHomePopup.setVisibility(View.GONE);
 
-                activity.quickSettingsPanel.setClickable(true);
+                activity.llQuickSetting.setClickable(true);
 
-                if (activity.quickSettingsPanel.getVisibility() == View.GONE) {
+                if (activity.llQuickSetting.getVisibility() == View.GONE) {
 
                     Context context = activity.getBaseContext();
 
@@ -91,7 +91,7 @@ public final class HiddenAppClickListener implements View.OnClickListener {
                             // The panel is shown before the icons refresh. A
                             // SettingNotFoundException from the refresh is only logged, and the
                             // panel stays open.
-                            activity.quickSettingsPanel.setVisibility(View.VISIBLE);
+                            activity.llQuickSetting.setVisibility(View.VISIBLE);
                             QuickSettingsHelper.refreshStatusIcons(activity.getBaseContext());
                         } catch (Settings.SettingNotFoundException e) {
                             e.printStackTrace();
@@ -104,16 +104,16 @@ public final class HiddenAppClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Tapping while the panel is open closes it.
-                    activity.quickSettingsPanel.setVisibility(View.GONE);
+                    activity.llQuickSetting.setVisibility(View.GONE);
                 }
 
                 // On page 0, the bottom and control bars are hidden whichever way the panel was
                 // toggled.
-                if (MainActivity.currentPage == 0) {
-                    MainActivity.bottomPanel.setVisibility(View.GONE);
-                    MainActivity.bottomBar.setVisibility(View.GONE);
-                    activity.dateLayout.setVisibility(View.GONE);
-                    MainActivity.controlsPanel.setVisibility(View.GONE);
+                if (MainActivity.screenRotation == 0) {
+                    MainActivity.llHomeStart.setVisibility(View.GONE);
+                    MainActivity.llHomeSearch.setVisibility(View.GONE);
+                    activity.getLinearLayoutDate.setVisibility(View.GONE);
+                    MainActivity.llNotification.setVisibility(View.GONE);
                 }
 
         }

@@ -16,7 +16,7 @@ import app.ui.listeners.LauncherState;
 import app.widget.LockTimer;
 import app.widget.WidgetData;
 import folders.FolderEntry;
-import folders.HiddenAppStore;
+import app.storage.HiddenAppStore;
 
 /**
  * Drag handler for one home grid cell. Every cell has its own instance, so each drag event reaches
@@ -41,14 +41,14 @@ public final class HomeDragListener implements View.OnDragListener {
         switch (getAction) {
             case DragEvent.ACTION_DRAG_STARTED:
                 // Any open popup menu is hidden as soon as a drag begins.
-                if (MainActivity.widgetMenu.getVisibility() == View.VISIBLE) {
-                    MainActivity.widgetMenu.setVisibility(View.GONE);
+                if (MainActivity.layoutWidgetPopup.getVisibility() == View.VISIBLE) {
+                    MainActivity.layoutWidgetPopup.setVisibility(View.GONE);
                 }
-                if (MainActivity.iconMenu.getVisibility() == View.VISIBLE) {
-                    MainActivity.iconMenu.setVisibility(View.GONE);
+                if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) {
+                    MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 }
-                if (MainActivity.folderMenu.getVisibility() == View.VISIBLE) {
-                    MainActivity.folderMenu.setVisibility(View.GONE);
+                if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+                    MainActivity.layoutPopup.setVisibility(View.GONE);
                 }
 
                 // Every cell receives DRAG_STARTED, and the isDragging flag makes the reset below
@@ -94,8 +94,8 @@ public final class HomeDragListener implements View.OnDragListener {
                             }
 
                             // Nothing is moved while the widget menu is open.
-                            if (MainActivity.widgetMenu.getVisibility() == View.GONE) {
-                                final View view1 = MainActivity.dragWidgetView;
+                            if (MainActivity.layoutWidgetPopup.getVisibility() == View.GONE) {
+                                final View view1 = MainActivity.longPressWidgetView;
                                 int appWidgetID = MainActivity.dragWidgetId;
                                 boolean xLarge = false;
                                 boolean yLarge = false;
@@ -106,13 +106,13 @@ public final class HomeDragListener implements View.OnDragListener {
                                 // Stores the drop cell's pixel corner in memory and in the
                                 // data_widget row matched by id. Only the first widget with that
                                 // id is changed.
-                                for (int i = 0; i < LauncherState.widgets.size(); i++) {
-                                    if (LauncherState.widgets.get(i).appWidgetId == appWidgetID) {
-                                        LauncherState.widgets.get(i).localX = x;
-                                        LauncherState.widgets.get(i).localY = y;
+                                for (int i = 0; i < LauncherState.widgetDataList.size(); i++) {
+                                    if (LauncherState.widgetDataList.get(i).appWidgetId == appWidgetID) {
+                                        LauncherState.widgetDataList.get(i).localX = x;
+                                        LauncherState.widgetDataList.get(i).localY = y;
 
-                                        WidgetData widgetData = LauncherState.widgets.get(i);
-                                        SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+                                        WidgetData widgetData = LauncherState.widgetDataList.get(i);
+                                        SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
                                         ContentValues values = new ContentValues();
                                         values.put("data_appWidgetId", widgetData.appWidgetId);
                                         values.put("data_spanX", widgetData.spanX);
@@ -124,8 +124,8 @@ public final class HomeDragListener implements View.OnDragListener {
                                         db.close();
                                         // A span above 2 cells marks the widget as large in that
                                         // axis.
-                                        xLarge = LauncherState.widgets.get(i).spanX > 2;
-                                        yLarge = LauncherState.widgets.get(i).spanY > 2;
+                                        xLarge = LauncherState.widgetDataList.get(i).spanX > 2;
+                                        yLarge = LauncherState.widgetDataList.get(i).spanY > 2;
                                         break;
                                     }
                                 }
@@ -139,7 +139,7 @@ public final class HomeDragListener implements View.OnDragListener {
                                 ((ViewGroup) view1.getParent()).removeView(view1);
                                 // Moves the view from its current parent into the widget
                                 // container.
-                                MainActivity.widgetContainer.addView(view1);
+                                MainActivity.absoluteHome.addView(view1);
 
                                 // 0 marks that no widget is being dragged.
                                 MainActivity.dragWidgetId = 0;
@@ -160,19 +160,19 @@ public final class HomeDragListener implements View.OnDragListener {
                                 // Example: cellWidth 100, cellHeight 120, columnCount 4 and a cell
                                 // at (200, 240) give 2 + 2 * 4 = 10.
                                 pos1 = (x / LauncherState.cellWidth) +
-                                        ((y / LauncherState.cellHeight) * LauncherState.columnCount);
+                                        ((y / LauncherState.cellHeight) * LauncherState.columns);
                             }
 
                             // A drop point not aligned to the grid changes nothing.
                             if (pos1 != -1) {
-                                AppEntry target = LauncherState.homeItems.get(pos1);
+                                AppEntry target = LauncherState.shortcuts.get(pos1);
                                 boolean check;
 
                                 // check is true only for a non-folder dropped onto a folder. Every
                                 // other case swaps the two cells.
                                 if (target != null) {
                                     if (target.type.equals("Folder")) {
-                                        if (!LauncherState.homeItems.get(temp1).type.equals("Folder")) {
+                                        if (!LauncherState.shortcuts.get(temp1).type.equals("Folder")) {
                                             //shortcut onto folder
                                             check = true;
                                         } else {
@@ -192,65 +192,65 @@ public final class HomeDragListener implements View.OnDragListener {
                                 // an icon on its own cell swaps it with itself and still rewrites
                                 // its row.
                                 if (!check) {
-                                    LauncherState.homeItems.set(
+                                    LauncherState.shortcuts.set(
                                             pos1,
-                                            LauncherState.homeItems.get(temp1));
-                                    LauncherState.homeItems.set(
+                                            LauncherState.shortcuts.get(temp1));
+                                    LauncherState.shortcuts.set(
                                             temp1,
                                             target);
 
                                     //update database for both swapped items
-                                    if (LauncherState.homeItems.get(pos1) != null) {
+                                    if (LauncherState.shortcuts.get(pos1) != null) {
                                         // Rows are found by key, so the update only moves
                                         // number_shortcut. Folders are keyed by packageName and
                                         // shortcuts by packageName plus user.
-                                        if (LauncherState.homeItems.get(pos1).type.equals("Folder")) {
+                                        if (LauncherState.shortcuts.get(pos1).type.equals("Folder")) {
                                             updateShortcut(
                                                     String.valueOf(pos1),
-                                                    LauncherState.homeItems.get(pos1).packageName,
+                                                    LauncherState.shortcuts.get(pos1).packageName,
                                                     "Folder",
-                                                    LauncherState.homeItems.get(pos1).label.toString(),
+                                                    LauncherState.shortcuts.get(pos1).label.toString(),
                                                     ""
                                             );
                                         } else {
                                             updateShortcut(
                                                     String.valueOf(pos1),
-                                                    LauncherState.homeItems.get(pos1).packageName + LauncherState.homeItems.get(pos1).user,
+                                                    LauncherState.shortcuts.get(pos1).packageName + LauncherState.shortcuts.get(pos1).user,
                                                     "Shortcut",
-                                                    LauncherState.homeItems.get(pos1).packageName,
-                                                    String.valueOf(LauncherState.homeItems.get(pos1).user)
+                                                    LauncherState.shortcuts.get(pos1).packageName,
+                                                    String.valueOf(LauncherState.shortcuts.get(pos1).user)
                                             );
                                         }
                                     }
 
                                     // A null cell has no row to update.
-                                    if (LauncherState.homeItems.get(temp1) != null) {
-                                        if (LauncherState.homeItems.get(temp1).type.equals("Folder")) {
+                                    if (LauncherState.shortcuts.get(temp1) != null) {
+                                        if (LauncherState.shortcuts.get(temp1).type.equals("Folder")) {
                                             updateShortcut(
                                                     String.valueOf(temp1),
-                                                    LauncherState.homeItems.get(temp1).packageName,
+                                                    LauncherState.shortcuts.get(temp1).packageName,
                                                     "Folder",
-                                                    LauncherState.homeItems.get(temp1).label.toString(),
+                                                    LauncherState.shortcuts.get(temp1).label.toString(),
                                                     ""
                                             );
                                         } else {
                                             updateShortcut(
                                                     String.valueOf(temp1),
-                                                    LauncherState.homeItems.get(temp1).packageName + LauncherState.homeItems.get(temp1).user,
+                                                    LauncherState.shortcuts.get(temp1).packageName + LauncherState.shortcuts.get(temp1).user,
                                                     "Shortcut",
-                                                    LauncherState.homeItems.get(temp1).packageName,
-                                                    String.valueOf(LauncherState.homeItems.get(temp1).user)
+                                                    LauncherState.shortcuts.get(temp1).packageName,
+                                                    String.valueOf(LauncherState.shortcuts.get(temp1).user)
                                             );
                                         }
                                     }
                                 } else {
                                     //shortcut into folder
-                                    String key1 = LauncherState.homeItems.get(pos1).packageName;
+                                    String key1 = LauncherState.shortcuts.get(pos1).packageName;
                                     // The app key is packageName followed by the user handle's
                                     // string form, the same key used by HiddenAppStore and the
                                     // shortcut table.
-                                    String key2 = LauncherState.homeItems.get(temp1).packageName +
-                                            LauncherState.homeItems.get(temp1).user;
+                                    String key2 = LauncherState.shortcuts.get(temp1).packageName +
+                                            LauncherState.shortcuts.get(temp1).user;
                                     // An app already in HiddenAppStore is not added. The shortcut
                                     // stays in its cell and only a log line is written.
                                     check = !HiddenAppStore.contains(key2);
@@ -258,14 +258,14 @@ public final class HomeDragListener implements View.OnDragListener {
                                     if (check) {
                                         // The folder's packageName serves as its id in folder
                                         // entries.
-                                        LauncherState.folderEntries.add(new FolderEntry(key1, key2));
+                                        LauncherState.folders.add(new FolderEntry(key1, key2));
                                         insertFolderEntry(key1, key2);
                                         // The home row and the cell are both cleared, so the app
                                         // is kept only as a folder entry.
-                                        MainActivity.database.deleteShortcut(
-                                                LauncherState.homeItems.get(temp1).packageName
-                                                        + LauncherState.homeItems.get(temp1).user);
-                                        LauncherState.homeItems.set(temp1, null);
+                                        MainActivity.dbHelper.deleteShortcut(
+                                                LauncherState.shortcuts.get(temp1).packageName
+                                                        + LauncherState.shortcuts.get(temp1).user);
+                                        LauncherState.shortcuts.set(temp1, null);
                                     } else {
                                         Log.d("Add_Folder", " Not ");
                                     }
@@ -273,18 +273,18 @@ public final class HomeDragListener implements View.OnDragListener {
 
                                 // Redraws the grid so every cell gets listeners bound to its new
                                 // position.
-                                LauncherState.homeAdapter.notifyDataSetChanged();
+                                LauncherState.shortcutAdapter.notifyDataSetChanged();
                             }
                             break;
                         case "App_Folder":
                             if (LauncherState.folderTimer != null){
                                 LauncherState.folderTimer.cancel();
                             }
-                            if (MainActivity.iconPreview.getVisibility() == View.VISIBLE) {
-                                MainActivity.iconPreview.setVisibility(View.GONE);
+                            if (MainActivity.layoutFolder.getVisibility() == View.VISIBLE) {
+                                MainActivity.layoutFolder.setVisibility(View.GONE);
                             }
-                            if (MainActivity.folderMenu.getVisibility() == View.VISIBLE) {
-                                MainActivity.folderMenu.setVisibility(View.GONE);
+                            if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+                                MainActivity.layoutPopup.setVisibility(View.GONE);
                             }
 
                             // App_Folder places an app taken from LauncherState.draggedApp onto
@@ -295,39 +295,39 @@ public final class HomeDragListener implements View.OnDragListener {
                             String packageName = intentT.packageName;
                             UserHandle user = intentT.user;
                             AppEntry T = new AppEntry(
-                                    "Shortcut",
+                                    "Icon",
                                     intentT.icon,
                                     intentT.label,
                                     packageName,
-                                    intentT.className,
+                                    intentT.activityName,
                                     user,
-                                    intentT.launchIntent
+                                    intentT.componentName
                             );
                             int pos = -1;
                             // Same cell-index rule as the Icon branch.
                             if (x % LauncherState.cellWidth == 0 && y % LauncherState.cellHeight == 0) {
                                 pos = (x / LauncherState.cellWidth) +
-                                        ((y / LauncherState.cellHeight) * LauncherState.columnCount);
+                                        ((y / LauncherState.cellHeight) * LauncherState.columns);
                             }
 
                             if (pos != -1) {
-                                check1 = LauncherState.homeItems.get(pos) != null &&
-                                        LauncherState.homeItems.get(pos).type.equals("Folder");
+                                check1 = LauncherState.shortcuts.get(pos) != null &&
+                                        LauncherState.shortcuts.get(pos).type.equals("Folder");
 
                                 // The key goes into HiddenAppStore in both branches below.
                                 key = packageName + user;
                                 // Any occupied cell, folder or shortcut, receives the app as a
                                 // folder entry keyed by the occupant's packageName.
-                                if (check1 || LauncherState.homeItems.get(pos) != null) {
+                                if (check1 || LauncherState.shortcuts.get(pos) != null) {
                                     HiddenAppStore.add(key);
-                                    LauncherState.folderEntries.add(new FolderEntry(LauncherState.homeItems.get(pos).packageName, key));
-                                    insertFolderEntry(LauncherState.homeItems.get(pos).packageName, key);
+                                    LauncherState.folders.add(new FolderEntry(LauncherState.shortcuts.get(pos).packageName, key));
+                                    insertFolderEntry(LauncherState.shortcuts.get(pos).packageName, key);
                                 } else {
                                     // An empty cell gets a new shortcut and a new data_shortcut
                                     // row using the same key format.
-                                    LauncherState.homeItems.set(pos, T);
+                                    LauncherState.shortcuts.set(pos, T);
                                     HiddenAppStore.add(key);
-                                    SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+                                    SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
                                     ContentValues values = new ContentValues();
                                     values.put("number_shortcut", String.valueOf(pos));
                                     values.put("keyShortcutApp", key);
@@ -338,7 +338,7 @@ public final class HomeDragListener implements View.OnDragListener {
                                     db.close();
                                 }
 
-                                LauncherState.homeAdapter.notifyDataSetChanged();
+                                LauncherState.shortcutAdapter.notifyDataSetChanged();
                             }
                             // Returns true whether or not the drop landed on an aligned cell.
                             return true;
@@ -362,45 +362,45 @@ public final class HomeDragListener implements View.OnDragListener {
 
                         switch (MainActivity.dragType) {
                             case "Widget":
-                                if (MainActivity.widgetMenu.getVisibility() == View.GONE) {
+                                if (MainActivity.layoutWidgetPopup.getVisibility() == View.GONE) {
                                     LauncherState.widgetTimer = new LockTimer(view, MainActivity.dragWidgetId).start();
                                 }
                                 break;
                             case "App_Folder":
-                                LauncherState.folderTimer = new CloseClickListener(view, adapter.dragX, adapter.dragY).start();
+                                LauncherState.folderTimer = new DelayedDropTimer(view, adapter.dragX, adapter.dragY).start();
                                 break;
                             case "Icon":
                                 AppGridAdapter.iconTimer = new OpenItemTimer(adapter, position, view, adapter.dragX, adapter.dragY).start();
                                 break;
                         }
-                    } else if (adapter.dragX != (int) view.getX() &&
+                    } else if (adapter.dragX != (int) view.getX() ||
                             adapter.dragY != (int) view.getY()) {
                         switch (MainActivity.dragType) {
                             case "Widget":
                                 if (LauncherState.widgetTimer != null){
                                     LauncherState.widgetTimer.cancel();
                                 }
-                                if (MainActivity.widgetMenu.getVisibility() == View.VISIBLE) {
-                                    MainActivity.widgetMenu.setVisibility(View.GONE);
+                                if (MainActivity.layoutWidgetPopup.getVisibility() == View.VISIBLE) {
+                                    MainActivity.layoutWidgetPopup.setVisibility(View.GONE);
                                 }
                                 break;
                             case "App_Folder":
                                 if (LauncherState.folderTimer != null){
                                     LauncherState.folderTimer.cancel();
                                 }
-                                if (MainActivity.folderMenu.getVisibility() == View.VISIBLE) {
-                                    MainActivity.folderMenu.setVisibility(View.GONE);
+                                if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+                                    MainActivity.layoutPopup.setVisibility(View.GONE);
                                 }
                                 break;
                             case "Icon":
                                 if (AppGridAdapter.iconTimer != null) {
                                     AppGridAdapter.iconTimer.cancel();
                                 }
-                                if (MainActivity.iconMenu.getVisibility() == View.VISIBLE) {
-                                    MainActivity.iconMenu.setVisibility(View.GONE);
+                                if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) {
+                                    MainActivity.layoutHomePopup.setVisibility(View.GONE);
                                 }
-                                if (MainActivity.iconPreview.getVisibility() == View.VISIBLE) {
-                                    MainActivity.iconPreview.setVisibility(View.GONE);
+                                if (MainActivity.layoutFolder.getVisibility() == View.VISIBLE) {
+                                    MainActivity.layoutFolder.setVisibility(View.GONE);
                                 }
                                 break;
                         }
@@ -449,7 +449,7 @@ public final class HomeDragListener implements View.OnDragListener {
      * matches.
      */
     private static void updateShortcut(String number, String key, String type, String packageName, String userHandle) {
-        SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+        SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("number_shortcut", number);
         values.put("keyShortcutApp", key);
@@ -464,7 +464,7 @@ public final class HomeDragListener implements View.OnDragListener {
      * Adds one row linking an app key to a folder id.
      */
     private static void insertFolderEntry(String folderId, String appKey) {
-        SQLiteDatabase db = MainActivity.database.getWritableDatabase();
+        SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id_folder", folderId);
         values.put("key_app_folder", appKey);

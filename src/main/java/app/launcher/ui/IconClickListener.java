@@ -28,14 +28,14 @@ public final class IconClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Open popup, search and folder panels are hidden first, on every click, before anything
         // is opened or launched.
-        if (MainActivity.popupMenu.getVisibility() == View.VISIBLE) {
-            MainActivity.popupMenu.setVisibility(View.GONE);
+        if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) {
+            MainActivity.layoutHomePopup.setVisibility(View.GONE);
         }
-        if (MainActivity.searchPanel.getVisibility() == View.VISIBLE) {
-            MainActivity.searchPanel.setVisibility(View.GONE);
+        if (MainActivity.llHomeSearch.getVisibility() == View.VISIBLE) {
+            MainActivity.llHomeSearch.setVisibility(View.GONE);
         }
-        if (MainActivity.folderPanel.getVisibility() == View.VISIBLE) {
-            MainActivity.folderPanel.setVisibility(View.GONE);
+        if (MainActivity.layoutFolder.getVisibility() == View.VISIBLE) {
+            MainActivity.layoutFolder.setVisibility(View.GONE);
         }
         // A null item is an empty cell, and clicking it does nothing beyond hiding panels.
         if (owner.items.get(position) != null) {

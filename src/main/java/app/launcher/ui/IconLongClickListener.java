@@ -41,22 +41,25 @@ public final class IconLongClickListener implements View.OnLongClickListener {
         }
         // The drag source is set to "Icon" before the lock check, so it is set even when no drag
         // starts.
-        MainActivity.dragSource = "Icon";
-        if (!LauncherState.isLocked) {
+        MainActivity.dragType = "Icon";
+        if (!LauncherState.lockHome) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 DragHelper.startDrag(v, ClipData.newPlainText("Icon", "Drag Icon"), new View.DragShadowBuilder(v), v);
             } else {
                 v.startDrag(ClipData.newPlainText("Icon", "Drag Icon"), new View.DragShadowBuilder(v), v, 0);
             }
         } else {
+            // No drag starts while locked, so the start position recorded above is dropped again;
+            // otherwise the next unlocked drag would move this cell instead of its own.
+            MainActivity.dragPosition = -1;
             // Open popups are cleared before the Folder or Icon popup is shown.
             DpUtils.clearPopups(v);
             if (owner.items.get(position).type.equals("Folder")) {
                 PopupPositioner.showPopup(v, "Folder", owner.items.get(position), (int) v.getX(), (int) v.getY()); // folder options
             } else if (owner.items.get(position).type.equals("Icon")) {
                 PopupPositioner.showPopup(v, "Icon", owner.items.get(position), (int) v.getX(), (int) v.getY()); // icon options
-            } else if (MainActivity.dragSource.equals("Widget") && MainActivity.widgetPanel.getVisibility() == View.GONE) {
-                LauncherState.lockTimer = new LockTimer(v, MainActivity.widgetId).start();
+            } else if (MainActivity.dragType.equals("Widget") && MainActivity.layoutWidgetPopup.getVisibility() == View.GONE) {
+                LauncherState.lockTimer = new LockTimer(v, MainActivity.dragWidgetId).start();
             }
             // The locked-icon toast appears on every locked long press, after any popup is opened.
             Toast.makeText(owner.context, owner.context.getResources().getString(R.string.locedIcon), Toast.LENGTH_SHORT).show();

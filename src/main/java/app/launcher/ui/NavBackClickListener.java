@@ -19,12 +19,12 @@ public final class NavBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (action == 0) {
-            MainActivity.viewModel.appAdapter.notifyDataSetChanged();
-            MainActivity.backLabel.setText("◀  Back");
-            MainActivity.mainPanel.setVisibility(View.GONE);
-            MainActivity.backPanel.setVisibility(View.VISIBLE);
-            MainActivity.searchPanel.setVisibility(View.GONE);
-            MainActivity.popupPanel.setVisibility(View.GONE);
-        } else MainActivity.overlayView.setVisibility(View.GONE);
+            MainActivity.viewModel.searchResultAdapter.notifyDataSetChanged();
+            MainActivity.textShowList.setText("◀  Back");
+            MainActivity.recyclerApp.setVisibility(View.GONE);
+            MainActivity.gridSearchApp.setVisibility(View.VISIBLE);
+            MainActivity.gridApp.setVisibility(View.GONE);
+            MainActivity.layoutPopup.setVisibility(View.GONE);
+        } else MainActivity.layoutPopup.setVisibility(View.GONE);
     }
 }

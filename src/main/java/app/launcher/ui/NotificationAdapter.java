@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.icons.IconCache;
 import app.launcher.actions.LauncherAppManager;
-import app.util.TimeFormatter;
+import app.time.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Objects;
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     public final List<StatusBarNotification> notifications;
     public final Context context;
-    public final com.chauthai.swipereveallayout.b_2 swipeStates = new com.chauthai.swipereveallayout.b_2();
+    public final com.chauthai.swipereveallayout.b_2 viewBinderHelper = new com.chauthai.swipereveallayout.b_2();
 
     /**
      * The list is held by reference, not copied; swiping an item closed removes it from this same
@@ -158,7 +158,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         final SwipeRevealLayout swipeRevealLayout = holder.swipeLayout;
 
         // Keep the open/closed state of recycled layouts
-        com.chauthai.swipereveallayout.b_2 swipeStates = this.swipeStates;
+        com.chauthai.swipereveallayout.b_2 swipeStates = this.viewBinderHelper;
         // The notification key, not the position, ties saved swipe state to this item across
         // inserts and removals.
         String id = String.valueOf(notification.getKey());

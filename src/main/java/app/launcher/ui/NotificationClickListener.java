@@ -15,9 +15,9 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     public final NotificationAdapter adapter;
     public final StatusBarNotification notification;
-    public final NotificationAdapter.ViewHolder holder;
+    public final NotificationAdapter.NotificationViewHolder holder;
 
-    public NotificationClickListener(NotificationAdapter adapter, StatusBarNotification notification, NotificationAdapter.ViewHolder holder) {
+    public NotificationClickListener(NotificationAdapter adapter, StatusBarNotification notification, NotificationAdapter.NotificationViewHolder holder) {
         this.adapter = adapter;
         this.notification = notification;
         this.holder = holder;
@@ -31,7 +31,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 PendingIntent pendingIntent = notification.getNotification().contentIntent;
                 IntentSender intentSender = pendingIntent.getIntentSender();
                 adapter.context.startIntentSender(intentSender, null, 0, 0, 0);
-                LauncherState.notifications.remove(holder.getAdapterPosition());
+                LauncherState.notificationList.remove(holder.getAdapterPosition());
                 LauncherState.notificationAdapter.notifyItemRemoved(holder.getAdapterPosition());
             }
         } catch (IntentSender.SendIntentException e) {

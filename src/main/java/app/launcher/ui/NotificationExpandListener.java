@@ -15,10 +15,10 @@ public final class NotificationExpandListener implements View.OnClickListener {
 
     public final boolean[] expand;
     public final Bundle data;
-    public final NotificationAdapter.ViewHolder holder;
+    public final NotificationAdapter.NotificationViewHolder holder;
     public final NotificationAdapter adapter;
 
-    public NotificationExpandListener(NotificationAdapter adapter, boolean[] expand, Bundle data, NotificationAdapter.ViewHolder holder) {
+    public NotificationExpandListener(NotificationAdapter adapter, boolean[] expand, Bundle data, NotificationAdapter.NotificationViewHolder holder) {
         this.adapter = adapter;
         this.expand = expand;
         this.data = data;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.syrerio.window11launcher.MainActivity;
 
 import app.launcher.actions.PopupPositioner;
-import utils.DpUtils;
+import app.util.DpUtils;
 
 /**
  * Hold timer started when a dragged icon enters its first cell. After 1000 ms it opens the item's
@@ -36,9 +36,9 @@ public final class OpenItemTimer extends CountDownTimer {
 
         // Empty cells, or an open menu or overlay panel, show no popup.
         if (adapter2.items.get(position1) != null) {
-            boolean check1 = MainActivity.menuPanel.getVisibility() != View.VISIBLE;
+            boolean check1 = MainActivity.layoutHomePopup.getVisibility() != View.VISIBLE;
             boolean check2 = true;
-            boolean check3 = MainActivity.overlayPanel.getVisibility() != View.VISIBLE;
+            boolean check3 = MainActivity.layoutPopup.getVisibility() != View.VISIBLE;
             if (!(check1 && check3)) {
                 check2 = false;
             }

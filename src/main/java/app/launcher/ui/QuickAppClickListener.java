@@ -27,8 +27,8 @@ public final class QuickAppClickListener implements View.OnClickListener {
 
         // The overlay is hidden before launching, and the app menu closes afterwards whether the
         // launch worked directly or through the fallback.
-        if (MainActivity.overlayLayout.getVisibility() == View.VISIBLE) {
-            MainActivity.overlayLayout.setVisibility(View.GONE);
+        if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+            MainActivity.layoutPopup.setVisibility(View.GONE);
         }
 
         LauncherApps t;
@@ -45,6 +45,6 @@ public final class QuickAppClickListener implements View.OnClickListener {
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             c.startActivity(launchIntent);
         }
-        MainActivity.appMenuLayout.setVisibility(View.GONE);
+        MainActivity.layoutFolder.setVisibility(View.GONE);
     }
 }

@@ -26,11 +26,11 @@ public final class SearchItemClickListener implements View.OnClickListener {
         // Compares the uppercased first character of each label, e.g. tapping "C" stops at
         // "camera". With no match the list scrolls to the top.
         while (true) {
-            if (i >= LauncherState.allApps.size()) {
+            if (i >= LauncherState.apps.size()) {
                 i = 0;
                 break;
             }
-            if (LauncherState.allApps.get(i).label.toString().substring(0, 1).toUpperCase().equals(charAt)) {
+            if (LauncherState.apps.get(i).label.toString().substring(0, 1).toUpperCase().equals(charAt)) {
                 break;
             }
             i++;
@@ -41,10 +41,10 @@ public final class SearchItemClickListener implements View.OnClickListener {
         LauncherState.appListAdapter.notifyDataSetChanged();
 
         // Switches from the search panel back to the list view.
-        MainActivity.viewModeText.setText("Grid  \u25b6");
-        MainActivity.searchPanel.setVisibility(View.GONE);
-        MainActivity.appListPanel.setVisibility(View.VISIBLE);
-        MainActivity.letterPanel.setVisibility(View.GONE);
+        MainActivity.textShowList.setText("Grid  \u25b6");
+        MainActivity.gridApp.setVisibility(View.GONE);
+        MainActivity.recyclerApp.setVisibility(View.VISIBLE);
+        MainActivity.gridSearchApp.setVisibility(View.GONE);
     }
 
     public SearchItemClickListener(final SearchResultAdapter adapter2, final int position2) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerio.window11launcher.R;
 
-import loader.ImageLoader;
+import app.anim.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

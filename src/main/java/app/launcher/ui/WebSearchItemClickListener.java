@@ -20,8 +20,8 @@ public final class WebSearchItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        MainActivity.webSearchLayout.setVisibility(View.VISIBLE);
-        MainActivity.webResultLayout.setVisibility(View.VISIBLE);
-        MainActivity.webSearchText.setText(adapter.items.get(this.position));
+        MainActivity.layoutSearchWeb.setVisibility(View.VISIBLE);
+        MainActivity.layoutInforAppSearchWeb.setVisibility(View.VISIBLE);
+        MainActivity.textContentWeb.setText(adapter.items.get(this.position));
     }
 }

@@ -20,21 +20,21 @@ public final class AppLaunchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Entries with no user are ignored entirely and are not hidden either.
-        if (LauncherState.apps.get(index).user == null) return;
+        if (LauncherState.searchResults.get(index).user == null) return;
 
         Intent intent = null;
         // This one package opens a store link instead of launching; the flag lets a non-activity
         // context start it.
-        if (LauncherState.apps.get(index).packageName.equals("com.example.launcher")) {
+        if (LauncherState.searchResults.get(index).packageName.equals("com.example.launcher")) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("https://store.example/apps/dev?id=0000000000000000000"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            LauncherApps launcher = (LauncherApps) MainActivity.launcherView.getContext().getSystemService("launcherapps");
+            LauncherApps launcher = (LauncherApps) MainActivity.llHomeSearch.getContext().getSystemService("launcherapps");
             try {
                 // The view's clip bounds are passed as the launch source bounds and may be null.
                 launcher.startMainActivity(
-                        LauncherState.apps.get(index).componentName,
-                        LauncherState.apps.get(index).user,
+                        LauncherState.searchResults.get(index).componentName,
+                        LauncherState.searchResults.get(index).user,
                         view.getClipBounds(),
                         null
                 );
@@ -42,15 +42,15 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                      SecurityException ignored) {
                 // This fallback runs only when the direct start throws one of the listed
                 // exceptions.
-                intent = MainActivity.launcherView.getContext().getPackageManager().getLaunchIntentForPackage(LauncherState.apps.get(index).packageName);
+                intent = MainActivity.llHomeSearch.getContext().getPackageManager().getLaunchIntentForPackage(LauncherState.searchResults.get(index).packageName);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         }
         if (intent != null) {
-            MainActivity.launcherView.getContext().startActivity(intent);
+            MainActivity.llHomeSearch.getContext().startActivity(intent);
         }
         // Runs on every click that gets past the null-user check, whether or not a launch was
         // started.
-        LauncherAppManager.hideApp(LauncherState.apps.get(index));
+        LauncherAppManager.hideApp(LauncherState.searchResults.get(index));
     }
 }

@@ -16,8 +16,8 @@ public final class AppShortcutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The index is read at click time, so if LauncherState.apps changes after construction,
+        // The index is read at click time, so if searchResults changes after construction,
         // another entry is targeted.
-        AppListHelper.openAppInfo(MainActivity.rootView.getContext(), LauncherState.apps.get(index).packageName);
+        AppListHelper.openAppInfo(MainActivity.rootView.getContext(), LauncherState.searchResults.get(index).packageName);
     }
 }

@@ -24,12 +24,12 @@ public final class CircleIconToggleListener implements CompoundButton.OnCheckedC
             enabled = false;
         }
 
-        LauncherState.circleIcon = isChecked;
-        SharedPreferences.Editor editor = MainActivity.preferences.editor;
+        LauncherState.roundIcons = isChecked;
+        SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
         editor.putBoolean("circleicon", enabled);
         editor.apply();
         LauncherState.appListAdapter.notifyDataSetChanged();
         LauncherState.appGridAdapter.notifyDataSetChanged();
-        LauncherState.iconOnlyAdapter.notifyDataSetChanged();
+        LauncherState.shortcutAdapter.notifyDataSetChanged();
     }
 }

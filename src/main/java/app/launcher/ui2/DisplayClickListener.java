@@ -23,8 +23,8 @@ public final class DisplayClickListener implements View.OnClickListener {
         SettingsActivity activity = (SettingsActivity) this.target;
         HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
         // currentPage is static and shared by every SettingsActivity instance. It is set before
-        // openSelectedPage is called.
+        // showInterstitialAd is called.
         SettingsActivity.currentPage = "Display";
-        activity.openSelectedPage();
+        activity.showInterstitialAd();
     }
 }

@@ -25,7 +25,7 @@ public final class LockHomeToggleListener implements CompoundButton.OnCheckedCha
         }
 
         LauncherState.lockHome = isChecked;
-        SharedPreferences.Editor editor = MainActivity.preferences.editor;
+        SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         editor.putBoolean("lockHome", enabled);
         editor.apply();

@@ -26,7 +26,7 @@ public final class MenuClickListener implements View.OnClickListener {
             activity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
         }else {
             InstructionActivity activity = (InstructionActivity) host;
-            activity.showNextPage();
+            activity.resetTabs();
         }
     }
 }

@@ -16,6 +16,6 @@ public final class NotificationSettingsClickListener implements View.OnClickList
         // The page name is static and shared by all instances, and it is set before the page is
         // shown.
         SettingsActivity.currentPage = "Notification";
-        activity.showSelectedPage();
+        activity.showInterstitialAd();
     }
 }

@@ -17,15 +17,15 @@ public final class PinShortcutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Pinning is skipped when the user of the visibleApps entry is null, and then the panels
+        // Pinning is skipped when the user of the searchResults entry is null, and then the panels
         // stay as they are.
-        if (LauncherState.visibleApps.get(index).user != null) {
+        if (LauncherState.searchResults.get(index).user != null) {
             // Swaps the panels so the unpin control shows once the entry is pinned.
-            MainActivity.unpinPanel.setVisibility(View.VISIBLE);
-            MainActivity.pinPanel.setVisibility(View.GONE);
-            // The shortcut copies the fields of LauncherState.apps at the same index, with "Icon"
+            MainActivity.llUnShortcutSearch.setVisibility(View.VISIBLE);
+            MainActivity.llShortcutSearch.setVisibility(View.GONE);
+            // The shortcut copies the fields of searchResults at the same index, with "Icon"
             // as the first argument.
-            AppEntry shortcut = new AppEntry("Icon",LauncherState.apps.get(index).icon,LauncherState.apps.get(index).label, LauncherState.apps.get(index).packageName,LauncherState.apps.get(index).activityName,LauncherState.apps.get(index).user,LauncherState.apps.get(index).componentName);
+            AppEntry shortcut = new AppEntry("Icon",LauncherState.searchResults.get(index).icon,LauncherState.searchResults.get(index).label, LauncherState.searchResults.get(index).packageName,LauncherState.searchResults.get(index).activityName,LauncherState.searchResults.get(index).user,LauncherState.searchResults.get(index).componentName);
             LauncherAppManager.addShortcut(shortcut);
         }
     }

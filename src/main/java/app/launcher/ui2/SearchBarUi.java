@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
+import com.syrerio.window11launcher.R;
 
 /**
  * An empty query hides both the query container and the hint.
@@ -12,12 +13,12 @@ public final class SearchBarUi {
     @SuppressLint("NotifyDataSetChanged")
     public static void updateSearchText(String str) {
         if (!str.isEmpty()) {
-            MainActivity.searchQueryContainer.setVisibility(View.VISIBLE);
-            MainActivity.searchHintView.setVisibility(View.GONE);
-            MainActivity.searchQueryText.setText(str);
+            MainActivity.layoutInforAppSearchWeb.setVisibility(View.VISIBLE);
+            MainActivity.llHomeSearch.findViewById(R.id.infor_webbestmatch).setVisibility(View.GONE);
+            MainActivity.textContentWeb.setText(str);
         } else {
-            MainActivity.searchQueryContainer.setVisibility(View.GONE);
-            MainActivity.searchHintView.setVisibility(View.GONE);
+            MainActivity.layoutInforAppSearchWeb.setVisibility(View.GONE);
+            MainActivity.llHomeSearch.findViewById(R.id.infor_webbestmatch).setVisibility(View.GONE);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class SettingsAppClickListener implements View.OnClickListener {
         HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
         SettingsActivity activity = this.activity;
         // currentPage is static, so this value is also what PurchaseFlowLauncher shows as toast
-        // text. It is set before openSelectedPage runs.
+        // text. It is set before showInterstitialAd runs.
         SettingsActivity.currentPage = "Settings_App";
-        activity.openSelectedPage();
+        activity.showInterstitialAd();
     }
 }

@@ -18,11 +18,11 @@ public final class ShortcutActionListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the first entry also closes the shortcut panel and view.
         if (index == 0){
-            MainActivity.shortcutPanel.setVisibility(View.GONE);
-            MainActivity.shortcutView.setVisibility(View.GONE);
+            MainActivity.inforBestmatch.setVisibility(View.GONE);
+            MainActivity.layoutInforAppSearch.setVisibility(View.GONE);
         }
         // The flag is set before the hide call, so it is already true while that call runs.
         LauncherState.hideRequested = true;
-        LauncherAppManager.hideAppFromLauncher(LauncherState.apps.get(index).packageName,LauncherState.apps.get(index).user.toString());
+        LauncherAppManager.hideAppFromLauncher(LauncherState.searchResults.get(index).packageName,LauncherState.searchResults.get(index).user.toString());
     }
 }

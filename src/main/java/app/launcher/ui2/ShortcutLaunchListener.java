@@ -6,7 +6,7 @@ import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.view.View;
 
-import app.feedback.ClickFeedback;
+import app.contracts.ClickFeedback;
 import app.launcher.actions.LauncherAppManager;
 import app.ui.listeners.LauncherState;
 
@@ -21,20 +21,20 @@ public final class ShortcutLaunchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final LauncherApps launcher = (LauncherApps) MainActivity.shortcutView.getContext().getSystemService("launcherapps");
+        final LauncherApps launcher = (LauncherApps) MainActivity.layoutInforAppSearch.getContext().getSystemService("launcherapps");
         Intent intent = null;
         View host = null;
         // This one package opens a store link instead of launching, and the store view is used as
         // the start context.
-        if (LauncherState.apps.get(index).packageName.equals("com.example.launcher")) {
+        if (LauncherState.searchResults.get(index).packageName.equals("com.example.launcher")) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("https://store.example/apps/dev?id=0000000000000000000"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            host = MainActivity.playStoreView;
+            host = MainActivity.llHomeSearch;
         } else {
             try {
                 launcher.startMainActivity(
-                        LauncherState.apps.get(index).componentName,
-                        LauncherState.apps.get(index).user,
+                        LauncherState.searchResults.get(index).componentName,
+                        LauncherState.searchResults.get(index).user,
                         null,
                         null
                 );
@@ -42,10 +42,10 @@ public final class ShortcutLaunchListener implements View.OnClickListener {
                      SecurityException ignored) {
                 // The fallback is taken only after the direct start throws; a null package name
                 // leaves no intent, so nothing is started.
-                if (LauncherState.apps.get(index).packageName != null) {
-                    intent = MainActivity.shortcutView.getContext().getPackageManager().getLaunchIntentForPackage(LauncherState.apps.get(index).packageName);
+                if (LauncherState.searchResults.get(index).packageName != null) {
+                    intent = MainActivity.layoutInforAppSearch.getContext().getPackageManager().getLaunchIntentForPackage(LauncherState.searchResults.get(index).packageName);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    host = MainActivity.shortcutView;
+                    host = MainActivity.layoutInforAppSearch;
                 }
             }
         }
@@ -54,8 +54,8 @@ public final class ShortcutLaunchListener implements View.OnClickListener {
             host.getContext().startActivity(intent);
         }
         // These run after every click, whether the launch succeeded, fell back or started nothing.
-        MainActivity.playStoreView.setVisibility(View.GONE);
-        LauncherAppManager.hideApp(LauncherState.apps.get(index));
-        ClickFeedback.perform(MainActivity.shortcutView.getContext(), view);
+        MainActivity.llHomeSearch.setVisibility(View.GONE);
+        LauncherAppManager.hideApp(LauncherState.searchResults.get(index));
+        ClickFeedback.perform(MainActivity.layoutInforAppSearch.getContext(), view);
     }
 }

@@ -24,8 +24,9 @@ public final class ShowIconLabelToggleListener implements CompoundButton.OnCheck
             enabled = false;
         }
 
-        LauncherState.showIconLabel = isChecked;
-        SharedPreferences.Editor iconEdit = MainActivity.preferences.editor;
+        // The switch means "show labels" and the adapters read the opposite flag, hideLabels.
+        LauncherState.hideLabels = !isChecked;
+        SharedPreferences.Editor iconEdit = MainActivity.settingsStore.editor;
         iconEdit.putBoolean("showIconLabel", enabled);
         iconEdit.apply();
         // Notifying after the flag and preference are set means any rebind triggered here sees the

@@ -24,14 +24,14 @@ public final class SmallIconToggleListener implements CompoundButton.OnCheckedCh
             enabled = false;
         }
 
-        LauncherState.smallIcon = isChecked;
-        SharedPreferences.Editor circleEdit = MainActivity.preferences.editor;
+        LauncherState.smallIcons = isChecked;
+        SharedPreferences.Editor circleEdit = MainActivity.settingsStore.editor;
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         circleEdit.putBoolean("smallicon", enabled);
         circleEdit.apply();
 
         LauncherState.appListAdapter.notifyDataSetChanged();
         LauncherState.appGridAdapter.notifyDataSetChanged();
-        LauncherState.iconOnlyAdapter.notifyDataSetChanged();
+        LauncherState.shortcutAdapter.notifyDataSetChanged();
     }
 }

@@ -42,7 +42,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
         }
         // When ads are shown, navigation happens only through StartAfterAdListener once the ad
         // manager calls it back.
-        if(!activity.adSettings.isAdFree()) {
+        if(!activity.settingsStore.isActive()) {
             MyApplication.AdCallback startAfterAdDelay = new StartAfterAdListener(this);
             ((MyApplication) application).appOpenAdManager.showAdIfAvailable(activity, startAfterAdDelay);
         } else {

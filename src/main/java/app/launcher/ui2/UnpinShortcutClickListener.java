@@ -22,13 +22,13 @@ public final class UnpinShortcutClickListener implements View.OnClickListener {
         for (int i = 0; i < LauncherState.shortcuts.size(); i++){
             // Remove shortcut
             if (LauncherState.shortcuts.get(i) != null && ((LauncherState.shortcuts.get(i)).user != null
-                    && LauncherState.apps.get(index).user != null ?
-                    ((LauncherState.shortcuts.get(i)).packageName.equals(LauncherState.apps.get(index).packageName) && (LauncherState.shortcuts.get(i)).user.equals(LauncherState.apps.get(index).user))  :
-                    (LauncherState.shortcuts.get(i)).packageName.equals(LauncherState.apps.get(index).packageName))){
+                    && LauncherState.searchResults.get(index).user != null ?
+                    ((LauncherState.shortcuts.get(i)).packageName.equals(LauncherState.searchResults.get(index).packageName) && (LauncherState.shortcuts.get(i)).user.equals(LauncherState.searchResults.get(index).user))  :
+                    (LauncherState.shortcuts.get(i)).packageName.equals(LauncherState.searchResults.get(index).packageName))){
                 LauncherAppManager.removeShortcut(i);
-                MainActivity.unpinPanel.setVisibility(View.GONE);
-                MainActivity.pinPanel.setVisibility(View.VISIBLE);
-                Toast.makeText(MainActivity.toastView.getContext(), "Unpin Shortcut", Toast.LENGTH_SHORT).show();
+                MainActivity.llUnShortcutSearch.setVisibility(View.GONE);
+                MainActivity.llShortcutSearch.setVisibility(View.VISIBLE);
+                Toast.makeText(MainActivity.llHomeSearch.getContext(), "Unpin Shortcut", Toast.LENGTH_SHORT).show();
                 // Stops at the first match, so only one shortcut is removed and removal never
                 // shifts the loop's indexes mid-scan.
                 break;

@@ -12,7 +12,7 @@ public abstract class ObservableAdapter {
     public final DataSetObservable observable = new DataSetObservable();
     public abstract int getCount();
 
-    public final void setObserver(PagedLayout.AdapterObserver dataSetObserver) {
+    public final void setObserver(DataSetObserver dataSetObserver) {
         // Locks on the adapter itself, so other code that synchronizes on it sees a consistent
         // observer.
         synchronized (this){

@@ -20,25 +20,25 @@ public final class CalendarToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE)
-            MainActivity.popupMenuLayout.setVisibility(View.GONE);
+        if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE)
+            MainActivity.layoutPopup.setVisibility(View.GONE);
 
-        if (activity.dateLayout.getVisibility() == View.GONE) {
+        if (activity.getLinearLayoutDate.getVisibility() == View.GONE) {
             // Reset to today before showing, so the calendar never opens on an old selection.
-            activity.calendarView.setSelectedDate(new Date());
-            activity.dateLayout.setVisibility(View.VISIBLE);
-        } else activity.dateLayout.setVisibility(View.GONE);
+            activity.getMaterialCalendarView.setSelectedDate(new Date());
+            activity.getLinearLayoutDate.setVisibility(View.VISIBLE);
+        } else activity.getLinearLayoutDate.setVisibility(View.GONE);
 
-        if (MainActivity.optionsMenuLayout.getVisibility() == View.VISIBLE)
-            MainActivity.optionsMenuLayout.setVisibility(View.GONE);
+        if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE)
+            MainActivity.layoutHomePopup.setVisibility(View.GONE);
 
-        if (MainActivity.layoutMode == 0) {
-            MainActivity.startMenuLayout.setVisibility(View.GONE);
-            MainActivity.searchPanelLayout.setVisibility(View.GONE);
-            activity.sidePanelLayout.setVisibility(View.GONE);
-            MainActivity.notificationPanelLayout.setVisibility(View.GONE);
+        if (MainActivity.screenRotation == 0) {
+            MainActivity.llHomeStart.setVisibility(View.GONE);
+            MainActivity.llHomeSearch.setVisibility(View.GONE);
+            activity.llQuickSetting.setVisibility(View.GONE);
+            MainActivity.llNotification.setVisibility(View.GONE);
         }
 
-        activity.dateLayout.setClickable(true);
+        activity.getLinearLayoutDate.setClickable(true);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
+import launcher.LauncherViewModel;
+
 public final class ClearHistoryClickListener implements View.OnClickListener {
     /**
      * This method will be invoked when a view has been clicked.
@@ -16,12 +18,12 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
         // Removes every row; there is no filter.
         db.execSQL("DELETE FROM data_history_search_app");
         db.close();
-        MainActivity.historyLayout.setVisibility(View.GONE);
-        MainActivity.historyHeaderView.setVisibility(View.GONE);
+        MainActivity.textClearHistoryApp.setVisibility(View.GONE);
+        MainActivity.textRecentAppSearch.setVisibility(View.GONE);
         // Cleared after the table so the refresh below shows no stale entries.
-        LauncherViewModel.searchHistory.clear();
+        LauncherViewModel.hiddenShortcuts.clear();
         LauncherViewModel.searchResults.clear();
-        MainActivity.viewModel.adapter.notifyDataSetChanged();
+        MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
     }
 
 }

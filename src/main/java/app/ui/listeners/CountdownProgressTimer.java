@@ -23,14 +23,14 @@ public final class CountdownProgressTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long l) {
-        MainActivity.mediaPositionText.setText(
-                TimeFormatter.formatTime(totalMillis - l));
+        MainActivity.textTimeStart.setText(
+                TimeFormatter.format(totalMillis - l));
 
         // While pausedFlags[0] is true only the text updates, not the seek bar.
         if (!pausedFlags[0]) {
             // Example: total 200000, remaining 150000 gives progress 50. The int cast applies
             // before dividing.
-            MainActivity.mediaSeekBar.setProgress(
+            MainActivity.seekbarMediaControl.setProgress(
                     (int) (totalMillis - l) / 1000);
         }
     }

@@ -10,7 +10,7 @@ import com.syrerio.window11launcher.MainActivity;
 public final class HideOnScrollListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE)
-            MainActivity.popupMenuLayout.setVisibility(View.GONE);
+        if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE)
+            MainActivity.layoutPopup.setVisibility(View.GONE);
     }
 }

@@ -12,7 +12,7 @@ public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
     @Override
     public final void b() {
         MainActivity.interstitialAd = null;
-        MainActivity.launchPendingAction();
+        MainActivity.openPendingAction();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
-import app.input.ClickFeedback;
+import app.contracts.ClickFeedback;
 
 public final class KeyboardScrollListener implements View.OnScrollChangeListener {
 
@@ -22,7 +22,7 @@ public final class KeyboardScrollListener implements View.OnScrollChangeListener
      */
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, final int oldScrollY) {
-        View rootView = MainActivity.searchEditText.getRootView();
+        View rootView = MainActivity.autocomplete.getRootView();
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
         DisplayMetrics displayMetrics = rootView.getResources().getDisplayMetrics();

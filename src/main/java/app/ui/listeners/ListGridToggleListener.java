@@ -8,18 +8,18 @@ public final class ListGridToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A visible list or recommended view switches to the grid; otherwise the list is shown.
-        if (MainActivity.appListLayout.getVisibility() == View.VISIBLE ||
-                MainActivity.recommendedLayout.getVisibility() == View.VISIBLE) {
-            MainActivity.listGridToggleText.setText("Grid  ▶");
-            MainActivity.appListLayout.setVisibility(View.GONE);
-            MainActivity.appGridLayout.setVisibility(View.VISIBLE);
+        if (MainActivity.recyclerApp.getVisibility() == View.VISIBLE ||
+                MainActivity.gridSearchApp.getVisibility() == View.VISIBLE) {
+            MainActivity.textShowList.setText("Grid  ▶");
+            MainActivity.recyclerApp.setVisibility(View.GONE);
+            MainActivity.gridApp.setVisibility(View.VISIBLE);
         } else {
-            MainActivity.listGridToggleText.setText("◀  List");
-            MainActivity.appListLayout.setVisibility(View.VISIBLE);
-            MainActivity.appGridLayout.setVisibility(View.GONE);
+            MainActivity.textShowList.setText("◀  List");
+            MainActivity.recyclerApp.setVisibility(View.VISIBLE);
+            MainActivity.gridApp.setVisibility(View.GONE);
         }
         // Recommended and popup always end hidden, whichever view was chosen.
-        MainActivity.recommendedLayout.setVisibility(View.GONE);
-        MainActivity.popupMenuLayout.setVisibility(View.GONE);
+        MainActivity.gridSearchApp.setVisibility(View.GONE);
+        MainActivity.layoutPopup.setVisibility(View.GONE);
     }
 }

@@ -10,8 +10,8 @@ import com.syrerio.window11launcher.MainActivity;
 public final class ListHideScrollListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE) {
-            MainActivity.popupMenuLayout.setVisibility(View.GONE);
+        if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+            MainActivity.layoutPopup.setVisibility(View.GONE);
         }
     }
 }

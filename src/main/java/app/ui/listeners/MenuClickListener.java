@@ -11,6 +11,8 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
 
 import app.launcher.ui2.AppSearchUi;
 
+import launcher.LauncherViewModel;
+
 /**
  * Mode 0 expects a MainActivity target; every other mode expects a SettingsActivity. A wrong
  * pairing fails with ClassCastException on click.
@@ -29,41 +31,38 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (mode) {
             // Same steps as SearchAppClickListener, plus closing a visible options menu.
             case 0: {
-                ((MainActivity) target).searchMode = "app";
+                ((MainActivity) target).searchType = "app";
                 // Text cleared and results emptied so the app tab starts from a blank search.
-                MainActivity.searchEditText.setText("");
-                MainActivity.appTabText.setPaintFlags(MainActivity.appTabText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                MainActivity.webTabText.setPaintFlags(100);
-                MainActivity.otherTabText.setPaintFlags(100);
-                MainActivity.appTabText.setTypeface(null, Typeface.BOLD);
-                MainActivity.webTabText.setTypeface(null, Typeface.NORMAL);
-                MainActivity.otherTabText.setTypeface(null, Typeface.NORMAL);
+                MainActivity.autocomplete.setText("");
+                MainActivity.textAppBarSearch.setPaintFlags(MainActivity.textAppBarSearch.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                MainActivity.textWebBarSearch.setPaintFlags(100);
+                MainActivity.textMoreBarSearch.setPaintFlags(100);
+                MainActivity.textAppBarSearch.setTypeface(null, Typeface.BOLD);
+                MainActivity.textWebBarSearch.setTypeface(null, Typeface.NORMAL);
+                MainActivity.textMoreBarSearch.setTypeface(null, Typeface.NORMAL);
                 LauncherViewModel.searchResults.clear();
-                MainActivity.appResultsLayout.setVisibility(View.GONE);
-                MainActivity.bestMatchLayout.setVisibility(View.GONE);
-                MainActivity.webResultsLayout.setVisibility(View.GONE);
-                MainActivity.settingResultsLayout.setVisibility(View.GONE);
-                MainActivity.fileResultsLayout.setVisibility(View.GONE);
-                MainActivity.contactResultsLayout.setVisibility(View.GONE);
-                MainActivity.suggestionLayout.setVisibility(View.GONE);
-                MainActivity.recentSearchLayout.setVisibility(View.GONE);
+                MainActivity.layoutSearchApp.setVisibility(View.GONE);
+                MainActivity.layoutInforAppSearch.setVisibility(View.GONE);
+                MainActivity.layoutSearchWeb.setVisibility(View.GONE);
+                MainActivity.layoutInforAppSearchWeb.setVisibility(View.GONE);
+                MainActivity.recyclerSearchWeb.setVisibility(View.GONE);
                 // Toggles, so repeated taps open and close the search panel.
-                MainActivity.searchPanelLayout.setVisibility(MainActivity.searchPanelLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
-                MainActivity.startMenuLayout.setVisibility(View.GONE);
+                MainActivity.llHomeSearch.setVisibility(MainActivity.llHomeSearch.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+                MainActivity.llHomeStart.setVisibility(View.GONE);
 
-                if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE)
-                    MainActivity.popupMenuLayout.setVisibility(View.GONE);
-                if (MainActivity.optionsMenuLayout.getVisibility() == View.VISIBLE)
-                    MainActivity.optionsMenuLayout.setVisibility(View.GONE);
+                if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE)
+                    MainActivity.layoutPopup.setVisibility(View.GONE);
+                if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE)
+                    MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 // Side panel, date and notification panels close only in layoutMode 0; other modes
                 // keep them.
-                if (MainActivity.layoutMode == 0) {
-                    ((MainActivity) target).sidePanelLayout.setVisibility(View.GONE);
-                    ((MainActivity) target).dateLayout.setVisibility(View.GONE);
-                    ((MainActivity) target).dateLayout.setVisibility(View.GONE);
-                    MainActivity.notificationPanelLayout.setVisibility(View.GONE);
+                if (MainActivity.screenRotation == 0) {
+                    ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
+                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
+                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
+                    MainActivity.llNotification.setVisibility(View.GONE);
                 }
-                ((MainActivity) target).setupSearchListeners();
+                ((MainActivity) target).setupSearchInput();
                 AppSearchUi.restoreAllApps();
                 break;
             }

@@ -8,6 +8,8 @@ import com.syrerio.window11launcher.MainActivity;
 
 import app.permission.AccessibilityChecker;
 
+import launcher.LauncherViewModel;
+
 public final class NotificationAccessClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -23,24 +25,24 @@ public final class NotificationAccessClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         if (AccessibilityChecker.hasNotificationAccess(activity.getBaseContext())) {
-            if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE)
-                MainActivity.popupMenuLayout.setVisibility(View.GONE);
-            if (MainActivity.optionsMenuLayout.getVisibility() == View.VISIBLE)
-                MainActivity.optionsMenuLayout.setVisibility(View.GONE);
+            if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE)
+                MainActivity.layoutPopup.setVisibility(View.GONE);
+            if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE)
+                MainActivity.layoutHomePopup.setVisibility(View.GONE);
             // Start menu and search panel always close; side panel and date close only in
             // layoutMode 0.
-            MainActivity.startMenuLayout.setVisibility(View.GONE);
-            MainActivity.searchPanelLayout.setVisibility(View.GONE);
+            MainActivity.llHomeStart.setVisibility(View.GONE);
+            MainActivity.llHomeSearch.setVisibility(View.GONE);
 
-            if (MainActivity.layoutMode == 0) {
-                activity.sidePanelLayout.setVisibility(View.GONE);
-                activity.dateLayout.setVisibility(View.GONE);
+            if (MainActivity.screenRotation == 0) {
+                activity.llQuickSetting.setVisibility(View.GONE);
+                activity.getLinearLayoutDate.setVisibility(View.GONE);
             }
 
-            MainActivity.notificationPanelLayout.setVisibility(MainActivity.notificationPanelLayout.getVisibility() == View.GONE ?
+            MainActivity.llNotification.setVisibility(MainActivity.llNotification.getVisibility() == View.GONE ?
                     View.VISIBLE : View.GONE);
 
-            MainActivity.notificationPanelLayout.setClickable(true);
+            MainActivity.llNotification.setClickable(true);
 
             // The adapter may still be unset, so it is refreshed only when present.
             if (LauncherViewModel.notificationAdapter != null)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
-import app.utils.DpUtils;
+import app.util.DpUtils;
 
 public final class PowerLongClickListener implements View.OnLongClickListener {
 
@@ -20,7 +20,7 @@ public final class PowerLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         DpUtils.applyPressEffect(view);
-        activity.performGlobalAction("GLOBAL_ACTION_POWER_DIALOG");
+        activity.sendAccessibilityAction("GLOBAL_ACTION_POWER_DIALOG");
 
         // Returning true consumes the long press, so no regular click follows.
         return true;

@@ -8,6 +8,8 @@ import com.syrerio.window11launcher.MainActivity;
 
 import app.launcher.ui2.AppSearchUi;
 
+import launcher.LauncherViewModel;
+
 public final class SearchAppClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
@@ -22,43 +24,40 @@ public final class SearchAppClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.searchMode = "app";
+        activity.searchType = "app";
         // Empty text first, so no old query survives the mode switch.
-        MainActivity.searchEditText.setText("");
+        MainActivity.autocomplete.setText("");
         // The app tab alone is underlined and bold, marking it as the active tab.
-        MainActivity.appTabText.setPaintFlags(MainActivity.appTabText.getPaintFlags() |
+        MainActivity.textAppBarSearch.setPaintFlags(MainActivity.textAppBarSearch.getPaintFlags() |
                 Paint.UNDERLINE_TEXT_FLAG);
-        MainActivity.webTabText.setPaintFlags(100);
-        MainActivity.otherTabText.setPaintFlags(100);
-        MainActivity.appTabText.setTypeface(null, Typeface.BOLD);
-        MainActivity.webTabText.setTypeface(null, Typeface.NORMAL);
-        MainActivity.otherTabText.setTypeface(null, Typeface.NORMAL);
+        MainActivity.textWebBarSearch.setPaintFlags(100);
+        MainActivity.textMoreBarSearch.setPaintFlags(100);
+        MainActivity.textAppBarSearch.setTypeface(null, Typeface.BOLD);
+        MainActivity.textWebBarSearch.setTypeface(null, Typeface.NORMAL);
+        MainActivity.textMoreBarSearch.setTypeface(null, Typeface.NORMAL);
         LauncherViewModel.searchResults.clear();
-        MainActivity.appResultsLayout.setVisibility(View.GONE);
-        MainActivity.bestMatchLayout.setVisibility(View.GONE);
-        MainActivity.webResultsLayout.setVisibility(View.GONE);
-        MainActivity.settingResultsLayout.setVisibility(View.GONE);
-        MainActivity.fileResultsLayout.setVisibility(View.GONE);
-        MainActivity.contactResultsLayout.setVisibility(View.GONE);
-        MainActivity.suggestionLayout.setVisibility(View.GONE);
-        MainActivity.recentSearchLayout.setVisibility(View.GONE);
+        MainActivity.layoutSearchApp.setVisibility(View.GONE);
+        MainActivity.layoutInforAppSearch.setVisibility(View.GONE);
+        MainActivity.layoutSearchWeb.setVisibility(View.GONE);
+        MainActivity.layoutInforAppSearchWeb.setVisibility(View.GONE);
+        MainActivity.recyclerSearchWeb.setVisibility(View.GONE);
         // Toggles: a second tap closes the panel again.
-        MainActivity.searchPanelLayout.setVisibility(MainActivity.searchPanelLayout.getVisibility() == View.GONE ?
+        MainActivity.llHomeSearch.setVisibility(MainActivity.llHomeSearch.getVisibility() == View.GONE ?
                 View.VISIBLE : View.GONE);
-        MainActivity.startMenuLayout.setVisibility(View.GONE);
+        MainActivity.llHomeStart.setVisibility(View.GONE);
 
-        if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE)
-            MainActivity.popupMenuLayout.setVisibility(View.GONE);
+        if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE)
+            MainActivity.layoutPopup.setVisibility(View.GONE);
 
-        if (MainActivity.layoutMode == 0) {
-            activity.sidePanelLayout.setVisibility(View.GONE);
-            activity.dateLayout.setVisibility(View.GONE);
-            activity.dateLayout.setVisibility(View.GONE);
-            MainActivity.notificationPanelLayout.setVisibility(View.GONE);
+        if (MainActivity.screenRotation == 0) {
+            activity.llQuickSetting.setVisibility(View.GONE);
+            activity.getLinearLayoutDate.setVisibility(View.GONE);
+            activity.getLinearLayoutDate.setVisibility(View.GONE);
+            MainActivity.llNotification.setVisibility(View.GONE);
         }
 
         // Listeners are set up before the full app list is restored.
-        activity.setupSearchListeners();
+        activity.setupSearchInput();
         AppSearchUi.restoreAllApps();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syrerio.window11launcher.MainActivity;
 
-import app.input.ClickFeedback;
+import app.contracts.ClickFeedback;
 import app.launcher.ui2.AppSearchUi;
 import app.launcher.ui2.SearchBarUi;
 
@@ -25,10 +25,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Modes other than app or web run no search but still hide the keyboard.
-            if (activity.searchMode.equals("app")) {
-                AppSearchUi.filterApps(MainActivity.searchEditText.getText().toString());
-            } else if (activity.searchMode.equals("web")) {
-                SearchBarUi.updateSearchText(MainActivity.searchEditText.getText().toString());
+            if (activity.searchType.equals("app")) {
+                AppSearchUi.filterApps(MainActivity.autocomplete.getText().toString());
+            } else if (activity.searchType.equals("web")) {
+                SearchBarUi.updateSearchText(MainActivity.autocomplete.getText().toString());
             }
             ClickFeedback.hideKeyboard(activity.getBaseContext(), textView);
             return true;

@@ -13,7 +13,7 @@ public final class SystemRsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The action is stored before the ad flow starts, so the launch afterwards can use it.
         MainActivity.pendingAction = "Systemrs";
-        MainActivity.showAdThenLaunch();
+        MainActivity.showInterstitialAd();
     }
 
 }

@@ -29,25 +29,25 @@ public final class ToolbarClickListener implements View.OnClickListener {
             // Toggles the start menu after closing overlays; closing popup or recommended reveals
             // the app grid again.
             case 0: {
-                if (MainActivity.popupMenuLayout.getVisibility() == View.VISIBLE) {
-                    MainActivity.popupMenuLayout.setVisibility(View.GONE);
-                    MainActivity.appGridLayout.setVisibility(View.VISIBLE);
+                if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
+                    MainActivity.layoutPopup.setVisibility(View.GONE);
+                    MainActivity.gridApp.setVisibility(View.VISIBLE);
                 }
-                if (MainActivity.optionsMenuLayout.getVisibility() == View.VISIBLE)
-                    MainActivity.optionsMenuLayout.setVisibility(View.GONE);
-                if (MainActivity.quickSettingsLayout.getVisibility() == View.VISIBLE)
-                    MainActivity.quickSettingsLayout.setVisibility(View.GONE);
-                if (MainActivity.recommendedLayout.getVisibility() == View.VISIBLE) {
-                    MainActivity.recommendedLayout.setVisibility(View.GONE);
-                    MainActivity.appGridLayout.setVisibility(View.VISIBLE);
+                if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE)
+                    MainActivity.layoutHomePopup.setVisibility(View.GONE);
+                if (((MainActivity) target).llQuickSetting.getVisibility() == View.VISIBLE)
+                    ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
+                if (MainActivity.gridSearchApp.getVisibility() == View.VISIBLE) {
+                    MainActivity.gridSearchApp.setVisibility(View.GONE);
+                    MainActivity.gridApp.setVisibility(View.VISIBLE);
                 }
-                MainActivity.startMenuLayout.setVisibility(MainActivity.startMenuLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
-                if (MainActivity.layoutMode == 0) {
-                    ((MainActivity) target).dateLayout.setVisibility(View.GONE);
-                    ((MainActivity) target).sidePanelLayout.setVisibility(View.GONE);
-                    MainActivity.notificationPanelLayout.setVisibility(View.GONE);
+                MainActivity.llHomeStart.setVisibility(MainActivity.llHomeStart.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+                if (MainActivity.screenRotation == 0) {
+                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
+                    ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
+                    MainActivity.llNotification.setVisibility(View.GONE);
                 }
-                MainActivity.searchPanelLayout.setVisibility(View.GONE);
+                MainActivity.llHomeSearch.setVisibility(View.GONE);
 
                 // Check whether this app is the default home launcher.
                 Context baseContext = ((MainActivity) target).getBaseContext();
@@ -61,8 +61,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         && baseContext.getPackageName().equals(info.activityInfo.packageName);
 
                 if (!isDefaultLauncher)
-                    ((MainActivity) target).defaultLauncherPrompt.setVisibility(View.VISIBLE);
-                else ((MainActivity) target).defaultLauncherPrompt.setVisibility(View.GONE);
+                    ((MainActivity) target).textAccessHome.setVisibility(View.VISIBLE);
+                else ((MainActivity) target).textAccessHome.setVisibility(View.GONE);
 
                 break;
             }

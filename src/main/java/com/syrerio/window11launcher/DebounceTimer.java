@@ -22,10 +22,10 @@ public final class DebounceTimer extends CountDownTimer {
     public final void onFinish() {
         // searchMode must be non-null; any value other than "app" or "web" leaves the results
         // unchanged.
-        if (this.watcher.mainActivity.searchMode.equals("app")) {
-            AppSearchUi.filterApps(MainActivity.searchEditText.getText().toString());
-        } else if (this.watcher.mainActivity.searchMode.equals("web")) {
-            SearchBarUi.updateSearchText(MainActivity.searchEditText.getText().toString());
+        if (this.watcher.mainActivity.searchType.equals("app")) {
+            AppSearchUi.filterApps(MainActivity.autocomplete.getText().toString());
+        } else if (this.watcher.mainActivity.searchType.equals("web")) {
+            SearchBarUi.updateSearchText(MainActivity.autocomplete.getText().toString());
         }
     }
 

@@ -50,7 +50,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,22 +66,22 @@ import com.google.android.gms.ads.MobileAds;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import launcher.AccessibilityChecker;
+import app.permission.AccessibilityChecker;
 import app.ui.listeners.AccessibilityDialogListener;
-import launcher.AdsInitListener;
+import app.ui.listeners.ClearHistoryClickListener;
 import launcher.CalendarDateChangedListener;
 import app.ui.listeners.CalendarToggleListener;
-import launcher.ClickFeedback;
+import app.ui.listeners.SystemRsClickListener;
 import app.ui.listeners.ClockHolder;
 import app.ui.listeners.DialogCancelListener;
 import app.launcher.ui.HiddenAppClickListener;
 import app.ui.listeners.HideOnScrollListener;
-import launcher.InterstitialLoadListener;
+import app.ui.listeners.InterstitialAdLoadCallback;
 import app.ui.listeners.KeyboardScrollListener;
 import launcher.LauncherViewModel;
 import app.ui.listeners.ListHideScrollListener;
-import launcher.MenuClickListener;
-import launcher.NotificationCountClickListener;
+import app.ui.listeners.MenuClickListener;
+import app.ui.listeners.NotificationAccessClickListener;
 import app.ui.listeners.PowerLongClickListener;
 import app.ui.listeners.SearchEditorActionListener;
 import app.ui.listeners.ToolbarClickListener;
@@ -88,7 +91,7 @@ import app.launcher.ui.AppListAdapter;
 import app.launcher.ui.AppSearchAdapter;
 import app.launcher.ui.GridAppAdapter;
 import app.launcher.ui.GridFolderAdapter;
-import adapter.ItemClickListener;
+import app.ui.listeners.ListGridToggleListener;
 import app.launcher.ui.NotificationAdapter;
 import app.launcher.ui.SearchResultAdapter;
 import app.launcher.ui.WebSearchAdapter;
@@ -98,7 +101,7 @@ import app.launcher.actions.AppInfo;
 import app.launcher.actions.InstructionClickListener;
 import app.launcher.actions.LauncherAppManager;
 import apps.PowerClickListener;
-import apps.SkipClickListener;
+import app.ui.listeners.SearchAppClickListener;
 
 import app.prefs.LauncherDatabase;
 import app.prefs.SettingsStore;
@@ -116,16 +119,19 @@ import databinding.StartBarBinding;
 import databinding.StartHomeBinding;
 import databinding.WidgetBinding;
 
-import dialog.DialogDismissListener;
-import folder.FolderEntry;
+import dialogs.DialogDismissListener;
+import folders.FolderEntry;
 import app.quicksettings.QuickSettingsHelper;
 import app.launcher.ui2.AppSearchUi;
 import startup.LauncherInitThread;
 import util.BitmapCache;
-import util.DpUtils;
+import app.util.DpUtils;
 import app.widget.LongPressWidgetView;
 import app.widget.WidgetHost;
 import app.widget.WidgetManager;
+
+import app.contracts.ClickFeedback;
+import app.ui.listeners.ClearNotificationsClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -416,11 +422,32 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ImageView imagePower;
     public LinearLayout appSetting;
     public ImageView imageAppSetting;
-    public View rootView;
+    public static View rootView;
     public MaterialCalendarView getMaterialCalendarView;
     public LinearLayout getLinearLayoutDate;
     public String searchType = "app";
     public final int REQUEST_INSTALL_PACKAGES_PERMISION = 12323;
+    /** Request code for the accessibility settings screen opened from the enable-service dialog. */
+    public final int accessibilityRequestCode = 12324;
+
+    /**
+     * Home drag state. dragType names what a long press picked up ("Icon", "App_Folder" or
+     * "Widget") and is read by the home drag listener; dragPosition is the home cell it came from
+     * (-1 when none); dragWidgetId is the app widget id of a dragged widget; isDragging is true
+     * between the drag start and its end or drop.
+     */
+    public static String dragType = "";
+    public static int dragPosition = -1;
+    public static int dragWidgetId;
+    public static boolean isDragging;
+    /** Ticks the media card's seek bar and elapsed time while a media session plays. */
+    public static CountDownTimer progressTimer;
+    /** The widget id sent to a widget's configuration screen (request 25717). */
+    public int configureWidgetId = -1;
+    /** The search field's debounced watcher; setupSearchInput adds it once. */
+    public DebounceTextWatcher searchWatcher;
+    /** Registers the receivers at start; they are unregistered in onDestroy. */
+    public LauncherInitThread initThread;
 
     /**
      * Dispatches on pendingAction. "Personalize" and "Systemrs" open SettingsActivity with the
@@ -461,9 +488,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (ad != null) {
             ad.e(instance);
         } else {
-            if (!settingsStore.isAdFree()) {
+            if (!settingsStore.isActive()) {
                 s3.e_2 adRequest = new s3.e_2(new s3.e_2.a_2());
-                b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadListener());
+                b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
             }
             openPendingAction();
         }
@@ -479,28 +506,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void initAppLists() {
         // Each grid in this method lays out 4 items per row.
         gridAppLayoutManager = new GridLayoutManager(getBaseContext(), 4);
-        ArrayList allApps = LauncherViewModel.allApps;
+        ArrayList allApps = LauncherViewModel.apps;
         GridAppAdapter gridAppAdapter = new GridAppAdapter(getBaseContext(), allApps);
-        LauncherViewModel.gridAppAdapter = gridAppAdapter;
+        LauncherViewModel.appGridAdapter = gridAppAdapter;
         // For stable ids to hold, the adapter's getItemId must return a value that is unique to
         // each item.
         gridAppAdapter.setHasStableIds(true);
         gridApp.setLayoutManager(gridAppLayoutManager);
         gridApp.setHasFixedSize(true);
-        gridApp.setAdapter(LauncherViewModel.gridAppAdapter);
+        gridApp.setAdapter(LauncherViewModel.appGridAdapter);
         // Keeping 30 off-screen item views cached trades memory for fewer rebinds while scrolling.
         gridApp.setItemViewCacheSize(30);
 
         appListLayoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         appListLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        LauncherViewModel.listAppAdapter = new AppListAdapter(getBaseContext(), allApps);
+        LauncherViewModel.appListAdapter = new AppListAdapter(getBaseContext(), allApps);
         recyclerApp.setLayoutManager(appListLayoutManager);
         recyclerApp.setHasFixedSize(true);
-        recyclerApp.setAdapter(LauncherViewModel.listAppAdapter);
+        recyclerApp.setAdapter(LauncherViewModel.appListAdapter);
         recyclerApp.setNestedScrollingEnabled(false);
 
         searchGridLayoutManager = new GridLayoutManager(getBaseContext(), 4);
-        viewModel.searchResultAdapter = new SearchResultAdapter(LauncherViewModel.searchResults);
+        viewModel.searchResultAdapter = new SearchResultAdapter(LauncherViewModel.sectionLetters);
         viewModel.searchResultAdapter.setHasStableIds(true);
         gridSearchApp.setLayoutManager(searchGridLayoutManager);
         gridSearchApp.setHasFixedSize(true);
@@ -509,7 +536,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recyclerApp.setOnScrollChangeListener(new ListHideScrollListener());
         gridApp.setOnScrollChangeListener(new HideOnScrollListener());
 
-        viewModel.appSearchAdapter = new AppSearchAdapter(getBaseContext(), LauncherViewModel.searchApps);
+        viewModel.appSearchAdapter = new AppSearchAdapter(getBaseContext(), LauncherViewModel.searchResults);
         searchAppLayoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         searchAppLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerSearchApp.setLayoutManager(searchAppLayoutManager);
@@ -529,8 +556,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (launcherAppManager == null) {
             launcherAppManager = new LauncherAppManager(this);
             LauncherAppManager.instance = launcherAppManager;
+        } else {
+            // A new manager starts its own first scan; an existing one is asked for a fresh one.
+            launcherAppManager.reloadApps();
         }
-        launcherAppManager.loadApps();
 
         // data folder
         LauncherViewModel.folders.clear();
@@ -553,17 +582,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint({"SimpleDateFormat", "NotifyDataSetChanged", "SetTextI18n"})
     public final void setupClickListeners() {
         layoutPopup.setClickable(true);
-        t6.e_2.e(textTimeBar).b(new ClockHolder(this));
-        t6.e_2.e(imageQuickSetting).b(new ItemClickListener(this, 1));
-        t6.e_2.e(notificationCount).b(new NotificationCountClickListener(this));
+        t6.e_2.e(textTimeBar).b(new CalendarToggleListener(this));
+        t6.e_2.e(imageQuickSetting).b(new HiddenAppClickListener(this, 1));
+        t6.e_2.e(notificationCount).b(new NotificationAccessClickListener(this));
         if (llInputSearch != null) {
-            t6.e_2.e(llInputSearch).b(new CalendarToggleListener(this));
+            t6.e_2.e(llInputSearch).b(new SearchAppClickListener(this));
         }
         t6.e_2.e(imageHomeSearch).b(new MenuClickListener(this, 0));
         t6.e_2.e(imageHomeStart).b(new ToolbarClickListener(this, 0));
         t6.e_2.e(textAccessHome).b(new DialogDismissListener(this, 1));
-        t6.e_2.e(textClearAllNotification).b(new ActionClickListener(1));
-        t6.e_2.e(textShowList).b(new HiddenAppClickListener());
+        t6.e_2.e(textClearAllNotification).b(new ClearNotificationsClickListener());
+        t6.e_2.e(textShowList).b(new ListGridToggleListener());
 
         t6.e_2 powerAnim = t6.e_2.e(imagePower);
         powerAnim.b(new PowerClickListener(this, 1));
@@ -579,12 +608,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // One ClickFeedback instance is shared by the start-menu settings row and the
         // quick-settings settings icon.
-        ClickFeedback clickFeedback = new ClickFeedback();
+        SystemRsClickListener clickFeedback = new SystemRsClickListener();
         for (t6.e_2 anim : settingAnims) {
             anim.b(clickFeedback);
         }
 
-        t6.e_2.e(textClearHistoryApp).b(new AccessibilityDialogListener());
+        t6.e_2.e(textClearHistoryApp).b(new ClearHistoryClickListener());
     }
 
     /**
@@ -630,14 +659,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The action constant travels in the "action" int extra. This key and the intent's
             // action string have to match on the receiving side.
             intent.putExtra("action", action);
-            b1.a_2.a(getApplicationContext()).c(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         } else {
             new AlertDialog.Builder(this)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle(getBaseContext().getString(R.string.accessility))
                     .setMessage(getBaseContext().getString(R.string.access_persion))
                     .setPositiveButton(getBaseContext().getString(R.string.text_oke),
-                            new AccessibilityChecker(this))
+                            new AccessibilityDialogListener(this))
                     .setNegativeButton(getBaseContext().getString(R.string.text_cancel), new DialogCancelListener()).show();
         }
     }
@@ -674,16 +703,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             intentConf.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             // 25717 must match the case below, which adds the widget once
                             // configuration returns RESULT_OK.
+                            configureWidgetId = appWidgetId;
                             instance.startActivityForResult(intentConf, 25717);
                         } else {
-                            WidgetManager.addWidget(context, data);
+                            WidgetManager.addNewWidget(context, data);
                         }
                     } else {
                         Toast.makeText(context, context.getString(R.string.gadget_error), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 25717:
-                    WidgetManager.addWidget(getBaseContext(), data);
+                    if (data == null) {
+                        // A configuration screen may finish with RESULT_OK and no data. The widget
+                        // it configured is the one it was started for.
+                        data = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, configureWidgetId);
+                    }
+                    WidgetManager.addNewWidget(getBaseContext(), data);
                     break;
                 default:
                     break;
@@ -714,8 +749,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // is requested with code 102, and the toggle happens in onRequestPermissionsResult
                 // once the user grants it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (b0.a_2.a(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
-                        a0.a_2.c(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, MY_PERMISSIONS_REQUEST_BLUETOOTH_CONNECT);
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, MY_PERMISSIONS_REQUEST_BLUETOOTH_CONNECT);
                     } else {
                         QuickSettingsHelper.toggleBluetooth(getBaseContext());
                     }
@@ -762,7 +797,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!autocomplete.getText().toString().isEmpty()) {
                     setupSearchInput();
                 } else {
-                    AppSearchUi.resetSearchResults();
+                    AppSearchUi.restoreAllApps();
                 }
                 break;
             }
@@ -829,7 +864,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String mMap = textContentWeb.getText().toString();
                 try {
-                    d1.i_2.c(context, llHomeSearch.getRootView());
+                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     // The query is URI-encoded before it is appended, so "a b&c" becomes
                     // "a%20b%26c" and cannot break the URI.
                     Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(mMap));
@@ -860,7 +895,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String google = textContentWeb.getText().toString();
                 try {
-                    d1.i_2.c(context, llHomeSearch.getRootView());
+                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
                     intent.putExtra(SearchManager.QUERY, google);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -880,7 +915,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String contact = textContentWeb.getText().toString();
                 try {
-                    d1.i_2.c(context, llHomeSearch.getRootView());
+                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     // The text is used as a profile handle after "@" and is encoded the same way.
                     Uri myUri = Uri.parse("https://www.tiktok.com/@" + Uri.encode(contact));
                     Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
@@ -902,7 +937,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String utube = textContentWeb.getText().toString();
                 try {
-                    d1.i_2.c(context, llHomeSearch.getRootView());
+                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     // No package is set, so any app that handles the URL may open it.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(utube)));
@@ -919,12 +954,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             }
+            case R.id.image_popup_hide:
+                layoutPopup.setVisibility(View.GONE);
+                break;
+            case R.id.image_close_folder:
+                layoutFolder.setVisibility(View.GONE);
+                break;
+            case R.id.image_popup_widget_hide:
+                layoutWidgetPopup.setVisibility(View.GONE);
+                break;
+            case R.id.ll_popup_widget_remove:
+                // Removes the widget last long-pressed.
+                WidgetManager.removeWidget(longPressWidgetView.getAppWidgetId());
+                layoutWidgetPopup.setVisibility(View.GONE);
+                break;
             case R.id.ll_search_the_web:
             case R.id.open_brower: {
                 Context context = getBaseContext();
                 String query = textContentWeb.getText().toString();
                 try {
-                    d1.i_2.c(context, llHomeSearch.getRootView());
+                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://www.google.com/search?q=" + Uri.encode(query)));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1330,7 +1379,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // portrait orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
-        MobileAds.initialize(this, new AdsInitListener());
+        MobileAds.initialize(this, new ClockHolder());
         rootView = getWindow().getDecorView();
         // The ViewModel is kept in a static field, so every MainActivity instance shares the one
         // obtained most recently.
@@ -1384,12 +1433,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Row height is the usable height from getDefaultWidth divided by rowCount, using integer
         // division. With 2232 px and 6 rows each cell is 372 px. This must run after
         // setContentView because getDefaultWidth looks up the content view.
-        LauncherViewModel.cellHeight = getDefaultWidth() / LauncherViewModel.rowCount;
+        LauncherViewModel.cellHeight = getDefaultWidth() / LauncherViewModel.rows;
 
         WindowManager wm = getWindowManager();
         Point size = new Point();
         wm.getDefaultDisplay().getSize(size);
-        int columnCount = LauncherViewModel.columnCount;
+        int columnCount = LauncherViewModel.columns;
         // Column width is the full display width divided by columnCount and truncated. 1080 px
         // over 4 columns gives 270 px, while 1080 px over 7 columns gives 154 px and leaves 2 px
         // unused (7 × 154 = 1078).
@@ -1397,7 +1446,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // homeHeight gets the same value that cellHeight was derived from, so cellHeight ×
         // rowCount never exceeds it.
-        LauncherViewModel.homeHeight = getDefaultWidth();
+        LauncherViewModel.screenHeight = getDefaultWidth();
 
         WindowManager wmm = getWindowManager();
         Point sizeX = new Point();
@@ -1406,8 +1455,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The home grid uses the same columnCount that cellWidth was divided by.
         gridHome.setNumColumns(columnCount);
-        AppGridAdapter appGridAdapter = new AppGridAdapter(getBaseContext(), LauncherViewModel.homeApps);
-        LauncherViewModel.homeAppAdapter = appGridAdapter;
+        AppGridAdapter appGridAdapter = new AppGridAdapter(getBaseContext(), LauncherViewModel.shortcuts);
+        LauncherViewModel.shortcutAdapter = appGridAdapter;
         gridHome.setAdapter(appGridAdapter);
 
         notificationManager = (NotificationManager) getBaseContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -1453,6 +1502,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         AppPopupBinding popup = binding.popup;
         imagePopupHide = (ImageView) popup.imagePopupHide;
+        imagePopupHide.setOnClickListener(this);
         imagePopupIcon = (RoundedImageView) popup.imagePopupIcon;
         llPopupRemoveApp = (LinearLayout) popup.llPopupRemoveapp;
         llPopupSetting = (LinearLayout) popup.llPopupSetting;
@@ -1481,6 +1531,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         gridFolder = folder.gridviewFolder;
         nameFolder = folder.nameFolder;
         imageCloseFolder = folder.imageCloseFolder;
+        imageCloseFolder.setOnClickListener(this);
 
         llHomeSearch = binding.search.llHomeseach;
         llHomeSearch.setClickable(true);
@@ -1551,7 +1602,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recyclerNotification = binding.notification.recyclerNotification;
         notificationLayoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         notificationLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        LauncherViewModel.notificationAdapter = new NotificationAdapter(getBaseContext(), LauncherViewModel.notifications);
+        LauncherViewModel.notificationAdapter = new NotificationAdapter(getBaseContext(), LauncherViewModel.notificationList);
         recyclerNotification.setLayoutManager(notificationLayoutManager);
         recyclerNotification.setHasFixedSize(true);
         recyclerNotification.setAdapter(LauncherViewModel.notificationAdapter);
@@ -1575,7 +1626,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imageIconWave = notification.imageIconWave;
 
         new SimpleDateFormat("hh:mm a\n dd/MM/yyyy").format(new Date());
-        new LauncherInitThread(this).start();
+        initThread = new LauncherInitThread(this);
+        initThread.start();
 
         // maxMemory() is in bytes, dividing by 1024 gives kilobytes, and the final /4 keeps a
         // quarter of that. A 256 MiB heap gives 262144 KB / 4 = 65536 KB. The value handed to
@@ -1587,6 +1639,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         layoutWidgetPopup = widget.layoutWidgetPopup;
         llPopupWidgetRemove = widget.llPopupWidgetRemove;
         imagePopupWidgetHide = widget.imagePopupWidgetHide;
+        llPopupWidgetRemove.setOnClickListener(this);
+        imagePopupWidgetHide.setOnClickListener(this);
 
         // The widget manager and host are created before restoreWidgets runs and before any widget
         // picker can be launched, since openPendingAction allocates ids from
@@ -1599,32 +1653,34 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // initAppLists dereferences gridApp, recyclerApp, gridSearchApp, recyclerSearchApp,
         // gridFolder, viewModel and dbHelper, which are all assigned above. Moving this call
         // earlier would hit null fields.
+        // The home list is sized to columns * rows empty cells before the app scan in
+        // initAppLists places shortcuts into it by cell index.
+        LauncherAppManager.clearShortcuts();
         initAppLists();
         getMaterialCalendarView.setOnDateChangedListener(new CalendarDateChangedListener(this));
-        LauncherAppManager.reloadAll();
         screenRotation = getWindowManager().getDefaultDisplay().getRotation();
         setupClickListeners();
-        LauncherViewModel.isHomeActive = true;
+        LauncherViewModel.notificationsEnabled = true;
 
         // settingsStore is assigned only here. showInterstitialAd reads settingsStore.isAdFree(),
         // so in a fresh process it must not run before this line.
         settingsStore = new SettingsStore(getApplicationContext());
         // Defaults when a value is not stored: lockHome false, showIconLabel false, smallicon
         // true.
-        LauncherViewModel.lockHome = settingsStore.preferences.getBoolean("lockHome", false);
-        LauncherViewModel.showIconLabel = settingsStore.preferences.getBoolean("showIconLabel", false);
-        LauncherViewModel.smallIcon = settingsStore.preferences.getBoolean("smallicon", true);
-        LauncherViewModel.homeStyle = settingsStore.getHomeStyle();
-        if (settingsStore.shouldShowInstruction()) {
+        LauncherViewModel.lockHome = settingsStore.prefs.getBoolean("lockHome", false);
+        LauncherViewModel.hideLabels = !settingsStore.prefs.getBoolean("showIconLabel", false);
+        LauncherViewModel.smallIcons = settingsStore.prefs.getBoolean("smallicon", true);
+        LauncherViewModel.roundIcons = settingsStore.isCircleIcon();
+        if (settingsStore.isInstructionShown()) {
             showInstructionDialog();
         }
-        WidgetManager.restoreWidgets(getBaseContext());
-        if (!settingsStore.isAdFree()) {
+        WidgetManager.loadWidgetsFromDb(getBaseContext());
+        if (!settingsStore.isActive()) {
             // When ads are enabled, the startup pending action is "Systemrs". openPendingAction
             // sends that value to SettingsActivity as the "typeIntent" extra.
             pendingAction = "Systemrs";
             s3.e_2 adRequest = new s3.e_2(new s3.e_2.a_2());
-            b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadListener());
+            b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
         }
     }
 
@@ -1674,7 +1730,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static void showClearAll() {
         if (notificationCount != null) {
-            ArrayList dataset = LauncherViewModel.notifications;
+            ArrayList dataset = LauncherViewModel.notificationList;
             if (dataset.size() > 0) {
                 // With 3 notifications the badge reads "3".
                 notificationCount.setText(String.valueOf(dataset.size()));
@@ -1713,7 +1769,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void setupSearchInput() {
-        autocomplete.addTextChangedListener(new DebounceTextWatcher(this));
+        // One watcher per search field, so that each edit runs one search.
+        if (searchWatcher == null) {
+            searchWatcher = new DebounceTextWatcher(this);
+            autocomplete.addTextChangedListener(searchWatcher);
+        }
         autocomplete.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
 
@@ -1727,7 +1787,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_instruction);
         ImageView imageSkip = dialog.findViewById(R.id.image_skip);
-        imageSkip.setOnClickListener(new SkipClickListener(dialog, 1));
+        imageSkip.setOnClickListener(new ActionClickListener(dialog, 1));
         AppCompatButton btnInstruction = dialog.findViewById(R.id.btn_instruction);
         btnInstruction.setOnClickListener(new InstructionClickListener(dialog, 1));
         dialog.show();
@@ -1760,6 +1820,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        initThread.unregisterReceivers();
     }
 
     @Override
@@ -1802,7 +1863,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onResume() {
         super.onResume();
-        LauncherViewModel.isHomeActive = true;
+        LauncherViewModel.notificationsEnabled = true;
         // Returning to home closes every overlay. These fields are dereferenced without null
         // checks, so onCreate must have assigned them first.
         if (llQuickSetting.getVisibility() == View.VISIBLE) {
@@ -1831,7 +1892,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // When this check returns false the badge is shown regardless of the count. Otherwise
         // showClearAll decides its text and visibility.
-        if (!f1.b_2.a(getBaseContext())) {
+        if (!AccessibilityChecker.hasNotificationAccess(getBaseContext())) {
             notificationCount.setVisibility(View.VISIBLE);
         } else {
             showClearAll();

@@ -5,22 +5,22 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import k2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import q2.t_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
     /**
      * Returns the first value other than -1 from the parsers in list order, or -1 when the stream
      * is null or no parser gives a result.
      */
-    public static int a(b_2 byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
+    public static int a(ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
         if (is == null) {
             return -1;
         }
         // mark and reset below need a stream with mark support.
         if (!is.markSupported()) {
-            is = new t_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // 5242880 bytes is 5 MiB, so a parser may read that far and reset still returns to the
         // start.
@@ -29,7 +29,7 @@ public final class a_2 {
         for (int index = 0; index < size; index++) {
             ImageHeaderParser parser = parsers.get(index);
             try {
-                int orientation = parser.b(is, byteArrayPool);
+                int orientation = parser.getOrientation(is, byteArrayPool);
                 if (orientation != -1) {
                     return orientation;
                 }
@@ -53,31 +53,31 @@ public final class a_2 {
         for (int index = 0; index < size; index++) {
             ImageHeaderParser parser = parsers.get(index);
             try {
-                ImageHeaderParser.ImageType type = parser.a(byteBuffer);
+                ImageHeaderParser.ImageType type = parser.getType(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 // Runs after every parser, including one that throws.
-                c3.a_2.c(byteBuffer);
+                com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(b_2 byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
+    public static ImageHeaderParser.ImageType c(ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new t_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         int size = parsers.size();
         for (int index = 0; index < size; index++) {
             ImageHeaderParser parser = parsers.get(index);
             try {
-                ImageHeaderParser.ImageType type = parser.d(is);
+                ImageHeaderParser.ImageType type = parser.getType(is);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }

@@ -120,8 +120,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
         // Must be created before any foreground event, because both ad paths read it.
         consentManager = new SettingsStore(getBaseContext());
-        MobileAds.a(this, new ads.InitListener());
-        ProcessLifecycleOwner.j.g.a(this);
+        MobileAds.a(this, new app.launcher.ui2.NoOpSettingsListener());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenAdManager = new AppOpenAdManager();
     }
 

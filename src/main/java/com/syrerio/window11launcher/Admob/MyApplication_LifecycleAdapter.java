@@ -2,6 +2,7 @@ package com.syrerio.window11launcher.Admob;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
@@ -14,7 +15,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -23,19 +24,9 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
             // Without a logger the method is always called.
             if (hasLogger) {
                 // Records the call and skips it when it was already made
-                Map calledMethods = (Map) logger.c;
-                Integer previousMask = (Integer) calledMethods.get("onMoveToForeground");
-                int mask;
-                if (previousMask != null) {
-                    mask = previousMask;
-                } else {
-                    mask = 0;
-                }
                 // For example, a missing entry gives mask 0, so the call runs and 1 is stored; a
                 // second dispatch finds bit 1 set and is skipped.
-                boolean wasCalled = (mask & 1) != 0;
-                calledMethods.put("onMoveToForeground", mask | 1);
-                if (wasCalled) {
+                if (!logger.approveCall("onMoveToForeground", 1)) {
                     return;
                 }
             }

@@ -20,43 +20,43 @@ public class BatteryService extends BroadcastReceiver {
             // charging, 5 full.
             int intExtra = intent.getIntExtra("status", -1);
             if (intExtra == 2) {
-                MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_charging_full_24));
+                MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_charging_full_24));
             }
             if (intExtra == 3) {
                 // Bars step every 15 points: for example, 40 falls in 31 to 45 and shows two bars,
                 // and anything above 90 shows full.
                 if (MainActivity.viewModel.batteryLevel <= 15) {
-                    MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_0_bar_24));
+                    MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_0_bar_24));
                 } else if (MainActivity.viewModel.batteryLevel <= 30) {
-                    MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_1_bar_24));
+                    MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_1_bar_24));
                 } else if (MainActivity.viewModel.batteryLevel <= 45) {
-                    MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_2_bar_24));
+                    MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_2_bar_24));
                 } else if (MainActivity.viewModel.batteryLevel <= 60) {
-                    MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_3_bar_24));
+                    MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_3_bar_24));
                 } else if (MainActivity.viewModel.batteryLevel <= 75) {
-                    MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_4_bar_24));
+                    MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_4_bar_24));
                 } else if (MainActivity.viewModel.batteryLevel <= 90) {
-                    MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_5_bar_24));
+                    MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_5_bar_24));
                 } else {
-                    MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_full_24));
+                    MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_full_24));
                 }
             }
             if (intExtra == 5) {
-                MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_full_24));
+                MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_full_24));
             }
             if (intExtra == 4) {
-                MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_alert_24));
+                MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_alert_24));
             }
             if (intExtra == 1) {
-                MainActivity.batteryIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_unknown_24));
+                MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_unknown_24));
             }
             // -65536 is opaque red and -1 is opaque white.
             if (MainActivity.viewModel.batteryLevel < 15) {
-                MainActivity.batteryText.setTextColor(-65536);
+                MainActivity.textBattery.setTextColor(-65536);
             } else {
-                MainActivity.batteryText.setTextColor(-1);
+                MainActivity.textBattery.setTextColor(-1);
             }
-            TextView textView = MainActivity.batteryText;
+            TextView textView = MainActivity.textBattery;
             // The level is shown as a percentage as given, with no scaling by the intent's scale
             // extra.
             textView.setText("" + MainActivity.viewModel.batteryLevel + "%");

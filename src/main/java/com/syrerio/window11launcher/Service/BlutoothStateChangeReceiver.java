@@ -18,23 +18,23 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
             // teal_700 is the background for every handled state except 10.
             int i = R.color.teal_700;
             if (intExtra == 0) {
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
             } else if (intExtra == 1) {
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_searching));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_searching));
             } else if (intExtra == 2) {
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_connected));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_connected));
             } else if (intExtra != 10) {
                 if (intExtra == 12) {
-                    MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
+                    MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
                 } else {
                     return;
                 }
             } else {
-                MainActivity.bluetoothIcon.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
+                MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
                 // Only the off state switches to the inactive background.
                 i = R.color.background_button;
             }
-            MainActivity.bluetoothIcon.setBackgroundColor(context.getColor(i));
+            MainActivity.imageBluetooth.setBackgroundColor(context.getColor(i));
         }
     }
 }

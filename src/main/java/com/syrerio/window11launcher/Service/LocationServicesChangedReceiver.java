@@ -17,12 +17,12 @@ public class LocationServicesChangedReceiver extends BroadcastReceiver {
             LocationManager locationManager = (LocationManager) context.getSystemService("location");
             // Location counts as on when either the GPS or the network provider is enabled.
             if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
-                MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.teal_700));
-                MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location));
+                MainActivity.imageLocation.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.imageLocation.setImageDrawable(context.getDrawable(R.drawable.icon_location));
                 return;
             }
-            MainActivity.locationIcon.setBackgroundColor(context.getColor(R.color.background_button));
-            MainActivity.locationIcon.setImageDrawable(context.getDrawable(R.drawable.icon_location_off));
+            MainActivity.imageLocation.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.imageLocation.setImageDrawable(context.getDrawable(R.drawable.icon_location_off));
         }
     }
 }

@@ -18,21 +18,24 @@ public class NetWordReceiver extends BroadcastReceiver {
         if (intent.getAction().matches("android.net.wifi.STATE_CHANGE")) {
             // updateNetworkIcons first sets both icons from the active network, and this branch
             // then overwrites the Wi-Fi icon.
-            if (updateNetworkIcons(context)) {
-                MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
-                MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+            // The Wi-Fi tile follows the Wi-Fi state, as in the quick-settings refresh;
+            // updateNetworkIcons reports a connected mobile network, not Wi-Fi.
+            updateNetworkIcons(context);
+            if (MainActivity.wifiManager.isWifiEnabled()) {
+                MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
+                MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.teal_700));
             } else {
-                MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
-                MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
+                MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.background_button));
             }
         } else if (intent.getAction().matches("android.net.conn.CONNECTIVITY_CHANGE")) {
             try {
                 if (updateNetworkIcons(context)) {
-                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.icon_data));
-                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                    MainActivity.imageNetword.setImageDrawable(context.getDrawable(R.drawable.icon_data));
+                    MainActivity.imageNetword.setBackgroundColor(context.getColor(R.color.teal_700));
                 } else {
-                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_mobiledata_off_24));
-                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                    MainActivity.imageNetword.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_mobiledata_off_24));
+                    MainActivity.imageNetword.setBackgroundColor(context.getColor(R.color.background_button));
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -42,12 +45,12 @@ public class NetWordReceiver extends BroadcastReceiver {
         if (intent.getAction().matches("android.intent.action.AIRPLANE_MODE")) {
             // A missing state extra counts as airplane mode off.
             if (intent.getBooleanExtra("state", false)) {
-                MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplant));
-                MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                MainActivity.imageAirplant.setImageDrawable(context.getDrawable(R.drawable.icon_airplant));
+                MainActivity.imageAirplant.setBackgroundColor(context.getColor(R.color.teal_700));
                 return;
             }
-            MainActivity.airplaneIcon.setImageDrawable(context.getDrawable(R.drawable.icon_airplanemode_dis));
-            MainActivity.airplaneIcon.setBackgroundColor(context.getColor(R.color.background_button));
+            MainActivity.imageAirplant.setImageDrawable(context.getDrawable(R.drawable.icon_airplanemode_dis));
+            MainActivity.imageAirplant.setBackgroundColor(context.getColor(R.color.background_button));
         }
     }
 
@@ -59,15 +62,15 @@ public class NetWordReceiver extends BroadcastReceiver {
             // With no active network, or another type, the icons are left unchanged.
             if (activeNetworkInfo != null) {
                 if (activeNetworkInfo.getType() == 1) {
-                    MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
-                    MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.teal_700));
-                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_mobiledata_off_24));
-                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.background_button));
+                    MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
+                    MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.teal_700));
+                    MainActivity.imageNetword.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_mobiledata_off_24));
+                    MainActivity.imageNetword.setBackgroundColor(context.getColor(R.color.background_button));
                 } else if (activeNetworkInfo.getType() == 0) {
-                    MainActivity.wifiIcon.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
-                    MainActivity.wifiIcon.setBackgroundColor(context.getColor(R.color.background_button));
-                    MainActivity.dataIcon.setImageDrawable(context.getDrawable(R.drawable.icon_data));
-                    MainActivity.dataIcon.setBackgroundColor(context.getColor(R.color.teal_700));
+                    MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
+                    MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.background_button));
+                    MainActivity.imageNetword.setImageDrawable(context.getDrawable(R.drawable.icon_data));
+                    MainActivity.imageNetword.setBackgroundColor(context.getColor(R.color.teal_700));
                 }
             }
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 0) {

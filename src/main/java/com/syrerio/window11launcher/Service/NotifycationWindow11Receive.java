@@ -37,7 +37,7 @@ import app.ui.listeners.SkipNextClickListener;
 import app.ui.listeners.SkipPreviousClickListener;
 import app.ui.listeners.StopNotificationClickListener;
 
-import utils.TimeFormatter;
+import app.time.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                 if (sbn.getKey().equals(LauncherState.notificationList.get(i).getKey())) {
                     LauncherState.notificationList.remove(i);
                     LauncherState.notificationAdapter.notifyDataSetChanged();
-                    MainActivity.updateNotificationBadge();
+                    MainActivity.showClearAll();
                     break;
                 }
             }
@@ -127,7 +127,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                     exists = true;
                     LauncherState.notificationList.set(i, sbn);
                     LauncherState.notificationAdapter.notifyDataSetChanged();
-                    MainActivity.updateNotificationBadge();
+                    MainActivity.showClearAll();
                     break;
                 }
             }
@@ -138,7 +138,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                     LauncherState.notificationList.sort(new NotificationComparator());
                 }
                 LauncherState.notificationAdapter.notifyDataSetChanged();
-                MainActivity.updateNotificationBadge();
+                MainActivity.showClearAll();
             }
         }
     }
@@ -169,7 +169,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                      }
                      List<android.media.session.MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(this, NotifycationWindow11Receive.class));
                      if (mediaControllerList.size() > 0) {
-                         TextClock clockView = MainActivity.clockView;
+                         TextClock clockView = MainActivity.textTimeBar;
 
                          // Stays 0 when no session belongs to the posting package, so the first
                          // active session is the one controlled.
@@ -193,44 +193,44 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                          }
 
                          if (sbn.getNotification().extras.get(Notification.EXTRA_TITLE) != null) {
-                             MainActivity.titleText.setText(sbn.getNotification().extras.get(Notification.EXTRA_TITLE).toString());
-                             MainActivity.titleText.setSelected(true);//setup scroll
-                             MainActivity.titleText.setVisibility(View.VISIBLE);
+                             MainActivity.textPlaybackTitle.setText(sbn.getNotification().extras.get(Notification.EXTRA_TITLE).toString());
+                             MainActivity.textPlaybackTitle.setSelected(true);//setup scroll
+                             MainActivity.textPlaybackTitle.setVisibility(View.VISIBLE);
                          } else {
-                             MainActivity.titleText.setVisibility(View.GONE);
+                             MainActivity.textPlaybackTitle.setVisibility(View.GONE);
                          }
 
                          if (sbn.getNotification().extras.get(Notification.EXTRA_TEXT) != null) {
-                             MainActivity.bodyText.setText(sbn.getNotification().extras.get(Notification.EXTRA_TEXT).toString());
-                             MainActivity.bodyText.setSelected(true);//setup scroll
-                             MainActivity.bodyText.setVisibility(View.VISIBLE);
+                             MainActivity.textPlaybackContent.setText(sbn.getNotification().extras.get(Notification.EXTRA_TEXT).toString());
+                             MainActivity.textPlaybackContent.setSelected(true);//setup scroll
+                             MainActivity.textPlaybackContent.setVisibility(View.VISIBLE);
                          } else {
-                             MainActivity.bodyText.setVisibility(View.GONE);
+                             MainActivity.textPlaybackContent.setVisibility(View.GONE);
                          }
 
                          if (sbn.getNotification().getSmallIcon() != null) {
-                             MainActivity.smallIconView.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(MainActivity.smallIconView.getContext()));
+                             MainActivity.imageAppMedia.setImageDrawable(sbn.getNotification().getSmallIcon().loadDrawable(MainActivity.imageAppMedia.getContext()));
                              // Tints the small icon with the notification's accent colour.
-                             MainActivity.smallIconView.setColorFilter(sbn.getNotification().color);
+                             MainActivity.imageAppMedia.setColorFilter(sbn.getNotification().color);
                          } else {
-                             MainActivity.smallIconView.setImageDrawable(MainActivity.smallIconView.getContext().getDrawable(R.drawable.icon_location));
+                             MainActivity.imageAppMedia.setImageDrawable(MainActivity.imageAppMedia.getContext().getDrawable(R.drawable.icon_location));
                          }
 
                          //setup large icon
                          if (sbn.getNotification().getLargeIcon() != null) {
-                             MainActivity.largeIconView.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(MainActivity.largeIconView.getContext()));
-                             MainActivity.largeIconView.setVisibility(View.VISIBLE);
+                             MainActivity.imageIconBigNotif.setImageDrawable(sbn.getNotification().getLargeIcon().loadDrawable(MainActivity.imageIconBigNotif.getContext()));
+                             MainActivity.imageIconBigNotif.setVisibility(View.VISIBLE);
                          } else {
-                             MainActivity.largeIconView.setVisibility(View.GONE);
+                             MainActivity.imageIconBigNotif.setVisibility(View.GONE);
                          }
 
                          // Set Wave
-                         if (MainActivity.waveView.isShown()) {
+                         if (MainActivity.imageIconWave.isShown()) {
                              Glide
-                                     .with(MainActivity.waveView.getContext())
-                                     .load(MainActivity.waveView.getContext().getDrawable(R.drawable.icon_wave))
+                                     .with(MainActivity.imageIconWave.getContext())
+                                     .load(MainActivity.imageIconWave.getContext().getDrawable(R.drawable.icon_wave))
                                      .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                                     .into(new DrawableImageViewTarget(MainActivity.waveImage));
+                                     .into(new DrawableImageViewTarget(MainActivity.imageIconWave));
                          }
 
                          // Media play/pause state
@@ -241,38 +241,38 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                          if (mediaControllerList.get(position).getPlaybackState() != null) {
                              switch (mediaControllerList.get(position).getPlaybackState().getState()) {
                                  case PlaybackState.STATE_PAUSED:
-                                     if (sbn.getNotification().actions.length==2) {
-                                         MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_pause_24));
+                                     if (sbn.getNotification().actions != null && sbn.getNotification().actions.length==2) {
+                                         MainActivity.imageAction2.setImageDrawable(MainActivity.imageAction2.getContext().getDrawable(R.drawable.ic_baseline_pause_24));
 
-                                         MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                         MainActivity.layoutSeekbar.setVisibility(View.VISIBLE);
                                      } else {
-                                         MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_play_arrow_24));
-                                         if (!String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)).isEmpty()) {
-                                             MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                         MainActivity.imageAction2.setImageDrawable(MainActivity.imageAction2.getContext().getDrawable(R.drawable.ic_baseline_play_arrow_24));
+                                         if (mediaControllerList.get(position).getMetadata() != null && !String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)).isEmpty()) {
+                                             MainActivity.layoutSeekbar.setVisibility(View.VISIBLE);
                                          }
                                      }
                                      break;
                                  case PlaybackState.STATE_FAST_FORWARDING:
-                                     MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_play_arrow_24));
+                                     MainActivity.imageAction2.setImageDrawable(MainActivity.imageAction2.getContext().getDrawable(R.drawable.ic_baseline_play_arrow_24));
                                      break;
                                  case PlaybackState.STATE_PLAYING:
                                  case PlaybackState.STATE_BUFFERING:
-                                     MainActivity.playPauseIcon.setImageDrawable(MainActivity.playPauseIcon.getContext().getDrawable(R.drawable.ic_baseline_pause_24));
-                                     TextView pos = MainActivity.positionText;
+                                     MainActivity.imageAction2.setImageDrawable(MainActivity.imageAction2.getContext().getDrawable(R.drawable.ic_baseline_pause_24));
+                                     TextView pos = MainActivity.textTimeStart;
                                      pos.setText(TimeFormatter.format(mediaControllerList.get(position).getPlaybackState().getPosition()));
-                                     if (!String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)).isEmpty()) {
-                                         MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                     if (mediaControllerList.get(position).getMetadata() != null && !String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)).isEmpty()) {
+                                         MainActivity.layoutSeekbar.setVisibility(View.VISIBLE);
                                      }
 
                                      startProgressTimer = true;//will begin timer later
                                      break;
                                  default:
-                                     MainActivity.progressContainer.setVisibility(View.GONE);
+                                     MainActivity.layoutSeekbar.setVisibility(View.GONE);
                              }
                          }
 
                          //set notification click action
-                         View[] views = {MainActivity.smallIconView, MainActivity.largeIconView};
+                         View[] views = {MainActivity.imageAppMedia, MainActivity.imageIconBigNotif};
                          List<e_2> viewPropertyAnimatorListOfNotifi = new ArrayList<>();
                          for (View view : views) {
                              e_2 viewPropertyAnimatorOfNotifi = e_2.e(view);
@@ -285,31 +285,31 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                          }
 
                          // media control buttons
-                         e_2.e(MainActivity.skipPreviousButton).b(new SkipPreviousClickListener(progressPause, mediaControllerList, position));
-                         e_2.e(MainActivity.playPauseIcon).b(new PlayPauseClickListener(progressPause, mediaControllerList, position));
-                         e_2.e(MainActivity.skipNextButton).b(new SkipNextClickListener(progressPause, mediaControllerList, position));
+                         e_2.e(MainActivity.imageAction1).b(new SkipPreviousClickListener(progressPause, mediaControllerList, position));
+                         e_2.e(MainActivity.imageAction2).b(new PlayPauseClickListener(progressPause, mediaControllerList, position));
+                         e_2.e(MainActivity.imageAction3).b(new SkipNextClickListener(progressPause, mediaControllerList, position));
 
                          // The stop button appears only when the notification has an actions
                          // array, and its action count is passed to the listener.
                          if (sbn.getNotification().actions != null) {
-                             MainActivity.stopButton.setVisibility(View.VISIBLE);
+                             MainActivity.imageAction4.setVisibility(View.VISIBLE);
                              final int[] action_number = {sbn.getNotification().actions.length};
-                             e_2.e(MainActivity.stopButton).b(new StopNotificationClickListener(progressPause, mediaControllerList, position, action_number[0], sbn));
+                             e_2.e(MainActivity.imageAction4).b(new StopNotificationClickListener(progressPause, mediaControllerList, position, action_number[0], sbn));
                          }
                          else {
-                             MainActivity.stopButton.setVisibility(View.GONE);
+                             MainActivity.imageAction4.setVisibility(View.GONE);
                          }
 
                          // The seek listener and duration are set up only when one of the state
                          // branches above made the progress row visible.
-                         if (MainActivity.progressContainer.getVisibility()==View.VISIBLE) {
+                         if (MainActivity.layoutSeekbar.getVisibility()==View.VISIBLE) {
                              final double[] songProgress = new double[1];
                              final boolean[] isTrackingTouch = {false};
 
-                             MainActivity.progressBar.setOnSeekBarChangeListener(new MediaSeekListener(songProgress, isTrackingTouch, mediaControllerList, position));
+                             MainActivity.seekbarMediaControl.setOnSeekBarChangeListener(new MediaSeekListener(songProgress, isTrackingTouch, mediaControllerList, position));
                              // getLong returns 0 when the duration key is absent, so then no
                              // duration text, bar range or countdown is set.
-                             if (mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION) != 0) {
+                             if (mediaControllerList.get(position).getMetadata() != null && mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION) != 0) {
                                  long sourceFileDuration = Long.parseLong(String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)));
                                  // Example: 3725000 ms gives 3725 s, which is 1 h 2 min 5 s and
                                  // shows as "1:02:05". 185000 ms shows as "03:05". Hours are never
@@ -321,24 +321,24 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                                  String minutes = mins < 10 ? "0" + mins : "" + mins;
                                  String seconds = secs < 10 ? "0" + secs : "" + secs;
                                  if (hours == 0) {
-                                     MainActivity.durationText.setText(minutes + ":" + seconds);
+                                     MainActivity.textTimeEnd.setText(minutes + ":" + seconds);
                                  } else {
-                                     MainActivity.durationText.setText(hours + ":" + minutes + ":" + seconds);
+                                     MainActivity.textTimeEnd.setText(hours + ":" + minutes + ":" + seconds);
                                  }
 
                                  // Bar range is in whole seconds, matching the seconds set as
                                  // progress below.
-                                 MainActivity.progressBar.setMax((int) durationInSec);
+                                 MainActivity.seekbarMediaControl.setMax((int) durationInSec);
 
                                  // The int cast applies to the millisecond position before the
                                  // division by 1000.
-                                 MainActivity.progressBar.setProgress((int) mediaControllerList.get(position).getPlaybackState().getPosition() / 1000);
+                                 MainActivity.seekbarMediaControl.setProgress((int) mediaControllerList.get(position).getPlaybackState().getPosition() / 1000);
 
                                  // Remaining milliseconds, e.g. 185000 − 60000 = 125000 for a 3:05
                                  // track at 1:00.
                                  int remainingTime = (int) (sourceFileDuration - mediaControllerList.get(position).getPlaybackState().getPosition());
                                  if (startProgressTimer) {
-                                     MainActivity.progressContainer.setVisibility(View.VISIBLE);
+                                     MainActivity.layoutSeekbar.setVisibility(View.VISIBLE);
                                      MainActivity.progressTimer = new CountdownProgressTimer(remainingTime, sourceFileDuration, isTrackingTouch).start();
                                  }
 
@@ -349,9 +349,9 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                          // The panel is shown, and mediaActive set, only when at least one active
                          // session exists.
-                         MainActivity.notificationContainer.setVisibility(View.VISIBLE);
+                         MainActivity.llPlaybackMedia.setVisibility(View.VISIBLE);
 
-                         MainActivity.updateNotificationBadge();
+                         MainActivity.showClearAll();
                          mediaActive = true;
 
 
@@ -388,11 +388,11 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                  case Notification.CATEGORY_TRANSPORT:
                      // Any transport removal hides the panel, whichever package posted it.
-                     MainActivity.notificationContainer.setVisibility(View.GONE);
+                     MainActivity.llPlaybackMedia.setVisibility(View.GONE);
 
                      mediaActive = false;
 
-                     MainActivity.updateNotificationBadge();
+                     MainActivity.showClearAll();
                      break;
                  case Notification.CATEGORY_CALL:
                      removeNotificationFromList(sbn);

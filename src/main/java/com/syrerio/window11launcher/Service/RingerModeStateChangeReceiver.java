@@ -19,16 +19,16 @@ public class RingerModeStateChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("android.media.VOLUME_CHANGED_ACTION")) {
-            MainActivity.volumeSlider.setProgress(MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+            MainActivity.seekbarNumberVolumMusic.setProgress(MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
             // A music volume of zero switches to the muted icon, and any other level to the
             // volume-up icon.
             if (MainActivity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
-                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_volume_off));
+                MainActivity.imageAudioVolum.setImageDrawable(context.getDrawable(R.drawable.icon_volume_off));
             }
 
             else {
-                MainActivity.volumeIcon.setImageDrawable(context.getDrawable(R.drawable.icon_volume_up));
+                MainActivity.imageAudioVolum.setImageDrawable(context.getDrawable(R.drawable.icon_volume_up));
             }
         }
     }

@@ -14,7 +14,7 @@ import app.launcher.actions.CreateFolderClickListener;
 import app.launcher.actions.MiscClickListener;
 import app.launcher.actions.MultiActionClickListener;
 import app.launcher.ui2.ActivityActionListener;
-import listeners.MenuClickListener;
+import app.launcher.ui2.MenuClickListener;
 
 import t6.e_2;
 

@@ -43,7 +43,6 @@ import e2.t_2;
 import e2.u_2;
 
 import app.ui.listeners.LauncherState;
-import launcher.SystemTabClickListener;
 import app.ui.listeners.ToolbarClickListener;
 
 import app.launcher.ui.HiddenAppAdapter;
@@ -64,7 +63,7 @@ import app.launcher.ui2.DateClickListener;
 import app.launcher.ui2.DisplayClickListener;
 import app.launcher.ui2.LanguageClickListener;
 import app.launcher.ui2.LockHomeToggleListener;
-import listeners.MenuClickListener;
+import app.launcher.ui2.MenuClickListener;
 import app.launcher.ui2.NoOpSettingsListener;
 import app.launcher.ui2.NotificationSettingsClickListener;
 import app.launcher.ui2.PersonalizeClickListener;
@@ -76,6 +75,7 @@ import app.launcher.ui2.SettingsTitleUpdater;
 import app.launcher.ui2.ShowIconLabelToggleListener;
 import app.launcher.ui2.SmallIconToggleListener;
 import app.launcher.ui2.ToggleVisibilityListener;
+import app.prefs.SettingsStore;
 
 import dialogs.DialogDismissListener;
 
@@ -141,7 +141,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         } else {
             // Boolean.TRUE.equals treats a null isPro() result as not pro, so a missing status
             // still requests an ad.
-            if(!Boolean.TRUE.equals(MainActivity.proStatus.isPro())){
+            if(!Boolean.TRUE.equals(proStatus().isActive())){
                 e_2.a_2 builder = new e_2.a_2();
                 e_2 adRequest = new e_2(builder);
 
@@ -154,6 +154,14 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             // opening the page.
             openSettingsPage(currentPage);
         }
+    }
+
+    /**
+     * The settings store that holds the pro status: MainActivity's, or one of this screen's own
+     * when MainActivity has not run in this process (the same preferences file either way).
+     */
+    private SettingsStore proStatus() {
+        return MainActivity.settingsStore != null ? MainActivity.settingsStore : new SettingsStore(this);
     }
 
     /**
@@ -246,11 +254,11 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
                     // When g() is false the query is skipped and p_2.j is reported to
                     // purchaseFlowLauncher.
                     if (!billingClient.g()) {
-                        purchaseFlowLauncher.a(p_2.j, null);
+                        purchaseFlowLauncher.onSkuDetailsResponse(p_2.j, null);
                     } else {
                         if (TextUtils.isEmpty("inapp")) {
                             i_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                            purchaseFlowLauncher.a(p_2.e, null);
+                            purchaseFlowLauncher.onSkuDetailsResponse(p_2.e, null);
                         } else {
                             ArrayList arrayList = new ArrayList();
                             Iterator<String> arrayIterator = skuList.iterator();
@@ -266,7 +274,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
                                 // The fallback is chosen by the client state: p_2.j when it is 0
                                 // or 3, p_2.h for any other state.
                                 int i = billingClient.a;
-                                purchaseFlowLauncher.a(
+                                purchaseFlowLauncher.onSkuDetailsResponse(
                                         (i == 0 || i == 3) ? p_2.j : p_2.h, null);
                             }
                         }
@@ -408,7 +416,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
 
         //listener
         t6.e_2.e(systemSettingRow).b(new
-                SystemTabClickListener(SettingsActivity.this,1));
+                app.ui.listeners.MenuClickListener(SettingsActivity.this,1));
         t6.e_2.e(defaultSettingRow).b(new
                 MenuItemClickListener(SettingsActivity.this,1));
         t6.e_2.e(bluetoothSettingRow).b(new
@@ -563,7 +571,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         settingsLayout.addView(glSurface);
 
         listLayoutManager = new LinearLayoutManager(this.getBaseContext());
-        listLayoutManager.V0(RecyclerView.VERTICAL);
+        listLayoutManager.setOrientation(RecyclerView.VERTICAL);
         ArrayList existingItems = LauncherState.hiddenApps;
 
         // The adapter is static, so it outlives this activity until the next onCreate replaces it.
@@ -577,25 +585,25 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         hideAppList.setNestedScrollingEnabled(false);
         // Each switch is set from LauncherState before its listener is attached, so restoring the
         // saved state does not fire the listener.
-        lockWidgetSwitch.setChecked(LauncherState.lockWidget);
+        lockWidgetSwitch.setChecked(LauncherState.lockHome);
         lockWidgetSwitch.setOnCheckedChangeListener(new LockHomeToggleListener());
 
         //Show label or not
-        showLabelSwitch.setChecked(LauncherState.showLabel);
+        showLabelSwitch.setChecked(!LauncherState.hideLabels);
         showLabelSwitch.setOnCheckedChangeListener(new ShowIconLabelToggleListener());
 
         //Show icon size or not
-        sizeIconSwitch.setChecked(LauncherState.sizeIcon);
+        sizeIconSwitch.setChecked(LauncherState.smallIcons);
         sizeIconSwitch.setOnCheckedChangeListener(new SmallIconToggleListener());
 
         //set circle icon
-        circleIconSwitch.setChecked(LauncherState.circleIcon);
+        circleIconSwitch.setChecked(LauncherState.roundIcons);
         circleIconSwitch.setOnCheckedChangeListener(new CircleIconToggleListener());
 
         currentPage="Home";
         // Pro users get no ad request and the donate row is hidden. Free users start an
         // interstitial load that showInterstitialAd can use later.
-        if(Boolean.TRUE.equals(MainActivity.proStatus.isPro())){
+        if(Boolean.TRUE.equals(proStatus().isActive())){
             versionText.setText("1.0 Pro");
             activeText.setText(getResources().getString(R.string.donate));
             donateRow.setVisibility(View.GONE);

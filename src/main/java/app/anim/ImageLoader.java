@@ -1,0 +1,87 @@
+package app.anim;
+
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import t6.e_2;
+
+/**
+ * Press-down animation on a view, with its click and long-click listeners. A thin facade over the
+ * push-down animation helper (t6.e_2): the factories attach it to a view, the setters hand the
+ * listeners to it. The factories and setters go by several names in the code; each name does the
+ * same thing.
+ */
+public final class ImageLoader {
+
+    /** The interpolator of the press-down animation. */
+    public static final AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+
+    private final e_2 anim;
+
+    private ImageLoader(View view) {
+        this.anim = e_2.e(view);
+    }
+
+    /** Attaches the press-down animation to view. */
+    public static ImageLoader attach(View view) {
+        return new ImageLoader(view);
+    }
+
+    /** The same as {@link #attach(View)}. */
+    public static ImageLoader with(View view) {
+        return attach(view);
+    }
+
+    /** The same as {@link #attach(View)}. */
+    public static ImageLoader from(View view) {
+        return attach(view);
+    }
+
+    /** The same as {@link #attach(View)}. */
+    public static ImageLoader of(View view) {
+        return attach(view);
+    }
+
+    /** The same as {@link #attach(View)}. */
+    public static ImageLoader forView(View view) {
+        return attach(view);
+    }
+
+    /** Installs the press-down touch handling on the view. */
+    public ImageLoader prepare() {
+        anim.d();
+        return this;
+    }
+
+    /** Sets the view's click listener. */
+    public ImageLoader setOnClickListener(View.OnClickListener listener) {
+        anim.b(listener);
+        return this;
+    }
+
+    /** The same as {@link #setOnClickListener(View.OnClickListener)}. */
+    public ImageLoader onClick(View.OnClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+    /** The same as {@link #setOnClickListener(View.OnClickListener)}. */
+    public ImageLoader setOnClick(View.OnClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+    /** The same as {@link #setOnClickListener(View.OnClickListener)}. */
+    public ImageLoader setListener(View.OnClickListener listener) {
+        return setOnClickListener(listener);
+    }
+
+    /** Sets the view's long-click listener. */
+    public ImageLoader setOnLongClickListener(View.OnLongClickListener listener) {
+        anim.c(listener);
+        return this;
+    }
+
+    /** The same as {@link #setOnLongClickListener(View.OnLongClickListener)}. */
+    public ImageLoader onLongClick(View.OnLongClickListener listener) {
+        return setOnLongClickListener(listener);
+    }
+}

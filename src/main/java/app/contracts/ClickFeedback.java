@@ -1,0 +1,39 @@
+package app.contracts;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Closes the soft keyboard after a search action: a launch from the search list, the IME search
+ * key, or a scroll of the search results.
+ */
+public final class ClickFeedback {
+
+    private ClickFeedback() {
+    }
+
+    /**
+     * Hides the soft keyboard of the window that view is attached to.
+     */
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The same as {@link #hideKeyboard(Context, View)}.
+     */
+    public static void handle(Context context, View view) {
+        hideKeyboard(context, view);
+    }
+
+    /**
+     * The same as {@link #hideKeyboard(Context, View)}.
+     */
+    public static void perform(Context context, View view) {
+        hideKeyboard(context, view);
+    }
+}

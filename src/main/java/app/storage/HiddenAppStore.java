@@ -1,0 +1,34 @@
+package app.storage;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * In-memory set of app keys (package name followed by the user handle's string form) that were
+ * hidden from the launcher or put into a folder during this run. Nothing here is persisted.
+ */
+public final class HiddenAppStore {
+
+    private static final Set<String> keys = new HashSet<>();
+
+    private HiddenAppStore() {
+    }
+
+    public static synchronized void add(String key) {
+        keys.add(key);
+    }
+
+    /** The same as {@link #add(String)}. */
+    public static void hide(String key) {
+        add(key);
+    }
+
+    public static synchronized boolean contains(String key) {
+        return keys.contains(key);
+    }
+
+    /** The same as {@link #contains(String)}. */
+    public static boolean isHidden(String key) {
+        return contains(key);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the swipe-reveal library's view binder helper (not served by any registry): keeps
+// each row's swipe state by row id, so recycled row layouts can be put back open or closed.
+package com.chauthai.swipereveallayout;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class b_2 {
+    /** Row id -> last SwipeRevealLayout state (STATE_*); replaceable when states are restored. */
+    public Map<String, Integer> a = new HashMap<>();
+    /** Row id -> layout currently bound to it. */
+    public final Map<String, SwipeRevealLayout> b = new HashMap<>();
+    /** Row ids whose swiping is locked. */
+    public final Set<String> c = new HashSet<>();
+
+    public b_2() {
+    }
+}

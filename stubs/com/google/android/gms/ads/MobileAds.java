@@ -1,0 +1,29 @@
+// Stand-in for the Mobile Ads SDK entry point (play-services-ads, which no registry serves).
+// There is no ad network behind it: initializing has nothing to start, so the listener is told at
+// once that initialization is complete.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    /**
+     * Initializes the SDK and reports completion to the listener.
+     */
+    public static void a(Context context, clock.ClockSource listener) {
+        if (listener != null) {
+            listener.onAction();
+        }
+    }
+
+    /**
+     * The same operation as a(Context, ClockSource), for listeners of the other init interface.
+     */
+    public static void initialize(Context context, app.clock.ClockSource listener) {
+        if (listener != null) {
+            listener.onEvent();
+        }
+    }
+}
