@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import v6.f_2;
-import v6.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class RequestMultiplePermissions extends ActivityResultContract<String[], Map<String, Boolean>> {
     @Override
@@ -25,7 +25,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
         boolean allGranted = false;
         // Empty input returns the wrapped f_2.b at once, without checking anything.
         if (input.length == 0) {
-            result = new SynchronousResult(f_2.b);
+            result = new SynchronousResult(MapsKt.emptyMap());
         } else {
             // Stops at the first permission whose check is not 0 (granted), which leaves
             // allGranted false.
@@ -41,7 +41,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
             if (allGranted) {
                 final int length = input.length;
                 // Capacity is never below 16.
-                final int mapCapacity = Math.max(e.a_2.c(length), 16);
+                final int mapCapacity = Math.max(MapsKt.mapCapacity(length), 16);
                 final Map<String, Boolean> map = new LinkedHashMap<>(mapCapacity);
                 for (String permission : input) {
                     map.put(permission, Boolean.TRUE);
@@ -58,7 +58,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
 
     @Override
     public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
-        final Map emptyResult = f_2.b;
+        final Map emptyResult = MapsKt.emptyMap();
         // Only RESULT_OK (-1) with a non-null intent yields entries. Anything else gives f_2.b.
         if (resultCode == -1 && intent != null) {
             final String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -77,13 +77,13 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
                 }
                 final Iterator first = filterNot.iterator();
                 final Iterator second = list.iterator();
-                final ArrayList zip = new ArrayList(Math.min(v6.c_2.a(filterNot), v6.c_2.a(list)));
+                final ArrayList zip = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(filterNot, 10), CollectionsKt.collectionSizeOrDefault(list, 10)));
                 // Pairing stops at the shorter list. For example, 3 names and 2 results give 2
                 // entries.
                 while (first.hasNext() && second.hasNext()) {
-                    zip.add(new u6.a_2(first.next(), second.next()));
+                    zip.add(new kotlin.Pair(first.next(), second.next()));
                 }
-                return i_2.k(zip);
+                return MapsKt.toMap(zip);
             }
             return emptyResult;
         }

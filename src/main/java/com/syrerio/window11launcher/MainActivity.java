@@ -52,6 +52,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -1156,7 +1157,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // Looks up a required child view the same way a generated view binding does
     private static View requireView(View parent, int id) {
-        View child = c1.a_2.c(id, parent);
+        View child = ViewBindings.findChildViewById(parent, id);
         if (child == null) {
             // The message carries the full resource name in package:id/name form, for example
             // ending in id/autocomplete.
