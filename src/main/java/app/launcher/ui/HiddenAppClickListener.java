@@ -96,11 +96,6 @@ public final class HiddenAppClickListener implements View.OnClickListener {
                         } catch (Settings.SettingNotFoundException e) {
                             e.printStackTrace();
                         }
-                    } else {
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setData(Uri.parse("package:" + (activity.getBaseContext()).getPackageName()));
-                        activity.startActivity(intent);
                     }
                 } else {
                     // Tapping while the panel is open closes it.
