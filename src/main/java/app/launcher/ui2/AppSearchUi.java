@@ -129,7 +129,9 @@ public final class AppSearchUi {
 
         // Listeners capture the index, not the entry. A click acts on whatever sits at i in
         // searchResults at click time.
-        ImageLoader.with(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(i));
+        // The best-match card always shows entry 0, so only showing entry 0 binds it.
+        if (i == 0)
+            ImageLoader.with(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(i));
 
         ImageLoader.with(MainActivity.llShortcutSearch).setOnClickListener(new PinShortcutClickListener(i));
 

@@ -979,7 +979,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             Uri.parse("http://www.google.com/search?q=" + Uri.encode(query)));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    LauncherViewModel.recentSearches.add(query);
+                    // Kept once and only when non-empty, as the other open_* cases do.
+                    if (!LauncherViewModel.recentSearches.contains(query) && !query.isEmpty()) {
+                        LauncherViewModel.recentSearches.add(query);
+                    }
                     llHomeSearch.setVisibility(View.GONE);
                 } catch (ActivityNotFoundException ex) {
                     ex.printStackTrace();
