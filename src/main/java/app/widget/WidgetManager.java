@@ -30,6 +30,11 @@ public final class WidgetManager {
         hostView.setAppWidget(appWidgetId, appWidgetInfo);
         hostView.setLayoutParams(new LinearLayout.LayoutParams(widgetSpanX * LauncherState.cellWidth, widgetSpanY * LauncherState.cellHeight));
 
+        // The cell corner before the shift is what is stored, as the drop code stores it: each
+        // load shifts it again.
+        int cellX = posX;
+        int cellY = posY;
+
         // Shift widgets larger than two cells back toward the origin
         if (widgetSpanX > 2) {
             // Integer division makes the factor 1 for every span above 2 (3/2 = 1, 4/3 = 1), so
@@ -42,6 +47,8 @@ public final class WidgetManager {
 
         hostView.setX(posX);
         hostView.setY(posY);
+        posX = cellX;
+        posY = cellY;
         hostView.setOnLongClickListener(new WidgetLongClickListener(appWidgetId, context, hostView));
 
         // Guards against inserting the same widget id twice.
@@ -60,7 +67,7 @@ public final class WidgetManager {
             values.put("data_appWidgetId", appWidgetId);
             values.put("data_spanX", widgetSpanX);
             values.put("data_spanY", widgetSpanY);
-            // The stored position is the already shifted one.
+            // The stored position is the unshifted cell corner.
             values.put("data_localX", posX);
             values.put("data_localY", posY);
             db.insert("data_widget", null, values);
