@@ -6,6 +6,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 
 import app.ui.listeners.LauncherState;
+import com.syrerio.window11launcher.MainActivity;
 
 /**
  * Sends the notification's content intent, then removes the notification from the shared list and
@@ -33,6 +34,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                 adapter.context.startIntentSender(intentSender, null, 0, 0, 0);
                 LauncherState.notificationList.remove(holder.getAdapterPosition());
                 LauncherState.notificationAdapter.notifyItemRemoved(holder.getAdapterPosition());
+                // The badge count follows the list.
+                MainActivity.showClearAll();
             }
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package app.launcher.ui;
 import android.service.notification.StatusBarNotification;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.syrerio.window11launcher.MainActivity;
 
 // Handles swipes on a notification item
 public final class NotificationSwipeListener implements SwipeRevealLayout.SwipeListener {
@@ -23,6 +24,8 @@ public final class NotificationSwipeListener implements SwipeRevealLayout.SwipeL
         adapter.notifications.remove(notification);
 
         adapter.notifyDataSetChanged();
+        // The badge count follows the list.
+        MainActivity.showClearAll();
     }
 
     @Override

@@ -351,8 +351,9 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                          // session exists.
                          MainActivity.llPlaybackMedia.setVisibility(View.VISIBLE);
 
-                         MainActivity.showClearAll();
+                         // Set before the badge update, which reads it to show "M".
                          mediaActive = true;
+                         MainActivity.showClearAll();
 
 
                      }
