@@ -23,8 +23,8 @@ public final class PopupPositioner {
      * @param mode:      A {@link String} value. "Icon" shows the shortcut menu, "Folder" the
      *                   folder menu and "Home" the home screen menu.
      * @param entry:     The shortcut or folder the popup acts on.
-     * @param clickedXP: Horizontal offset from the middle of the screen, in pixels.
-     * @param clickedYP: Vertical offset from the middle of the screen, in pixels.
+     * @param clickedXP: Left edge of the invoking home cell, in pixels.
+     * @param clickedYP: Top edge of the invoking home cell, in pixels.
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     public static void showPopup(View invoker, String mode, AppEntry entry, int clickedXP, int clickedYP) {
@@ -34,10 +34,10 @@ public final class PopupPositioner {
 
         Context context = invoker.getContext();
         invoker.getLocationOnScreen(loc);
-        // The offsets are from the middle, so half the screen size is added. With width 1080 and
-        // clickedXP -200, x is 340.
-        int clickedXPOld = clickedXP + LauncherState.screenWidth / 2;
-        int clickedYPOld2 = clickedYP + LauncherState.screenHeight / 2;
+        // The callers pass the cell's corner, so half a cell is added to reach its middle. With
+        // cellWidth 270 and clickedXP 540, x is 675.
+        int clickedXPOld = clickedXP + LauncherState.cellWidth / 2;
+        int clickedYPOld2 = clickedYP + LauncherState.cellHeight / 2;
 
         Log.d("CheckShowIcon", DpUtils.toPx(200.0F) + " x " + (MainActivity.absoluteHome.getMeasuredWidth() - clickedXP));
 
