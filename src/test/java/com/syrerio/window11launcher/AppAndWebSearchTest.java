@@ -5,18 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
-import android.os.Process;
-import android.os.UserHandle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,38 +35,11 @@ import app.ui.listeners.LauncherState;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppAndWebSearchTest {
 
-    /** Installs a launchable app with one MAIN/LAUNCHER activity, as the system would list it. */
-    private static void install(String pkg, String label) {
-        Context context = RuntimeEnvironment.getApplication();
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = pkg;
-        app.nonLocalizedLabel = label;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = app;
-        activity.exported = true;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = app;
-        shadowOf(context.getPackageManager()).installPackage(info);
-        shadowOf(context.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, activity.name), filter);
-        UserHandle user = Process.myUserHandle();
-        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, context),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(activity, null, user)));
-        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user, launcherInfo);
-    }
-
     private static MainActivity startLauncher() {
-        install("org.calc", "Calculator");
-        install("org.cam", "Camera");
-        install("org.cal", "Calendar");
-        install("org.maps", "Maps");
+        InstalledApps.install("org.calc", "Calculator");
+        InstalledApps.install("org.cam", "Camera");
+        InstalledApps.install("org.cal", "Calendar");
+        InstalledApps.install("org.maps", "Maps");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return home;

@@ -13,20 +13,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.content.pm.UserInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.UserManager;
@@ -50,11 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLauncherApps;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +60,7 @@ import app.ui.listeners.LauncherState;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = HomeAndStartMenuTest.LaunchingLauncherApps.class)
+@Config(shadows = InstalledApps.StartingLauncherApps.class)
 public class HomeAndStartMenuTest {
 
     private static final UserHandle WORK = UserHandle.of(10);
@@ -94,8 +81,8 @@ public class HomeAndStartMenuTest {
 
     @Test
     public void homeRestoresStoredCellsInSizedGrid() throws Exception {
-        install("com.t.camera", "Camera", false, me);
-        install("com.t.camera", "Camera", false, WORK);
+        InstalledApps.install("com.t.camera", "Camera", 0, me);
+        InstalledApps.install("com.t.camera", "Camera", 0, WORK);
         store("data_shortcut", "number_shortcut", "5", "keyShortcutApp", "com.t.camera" + me,
                 "typeShortcutApp", "Shortcut", "packageName", "com.t.camera", "userHandle", me.toString());
         store("data_shortcut", "number_shortcut", "2", "keyShortcutApp", "100",
@@ -127,11 +114,11 @@ public class HomeAndStartMenuTest {
 
     @Test
     public void startMenuListsAppsAndTapLaunches() throws Exception {
-        install("com.t.zeta", "Zeta", false, me);
-        install("com.t.alpha", "alpha", true, me);
-        install("com.t.avocado", "Avocado", false, me);
-        install("com.t.beta", "Beta", false, WORK);
-        install("com.t.hidden", "Hidden", false, me);
+        InstalledApps.install("com.t.zeta", "Zeta", 0, me);
+        InstalledApps.install("com.t.alpha", "alpha", ApplicationInfo.FLAG_SYSTEM, me);
+        InstalledApps.install("com.t.avocado", "Avocado", 0, me);
+        InstalledApps.install("com.t.beta", "Beta", 0, WORK);
+        InstalledApps.install("com.t.hidden", "Hidden", 0, me);
         store("data_hide_app", "keyHideApp", "com.t.hidden" + me, "packageName", "com.t.hidden",
                 "userHandle", me.toString());
         ActivityController<MainActivity> controller = start();
@@ -200,14 +187,14 @@ public class HomeAndStartMenuTest {
 
     @Test
     public void installedAppAppearsAndRemovedAppLeavesEveryList() throws Exception {
-        install("com.t.mail", "Mail", false, me);
+        InstalledApps.install("com.t.mail", "Mail", 0, me);
         store("data_shortcut", "number_shortcut", "0", "keyShortcutApp", "com.t.mail" + me,
                 "typeShortcutApp", "Shortcut", "packageName", "com.t.mail", "userHandle", me.toString());
         MainActivity home = start().get();
         home.initThread.join();
         assertEquals("com.t.mail", LauncherState.shortcuts.get(0).packageName);
 
-        install("com.t.news", "News", false, me);
+        InstalledApps.install("com.t.news", "News", 0, me);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.t.news")));
         awaitScan();
         assertEquals(List.of("Mail", "News"), labels(LauncherState.apps));
@@ -247,42 +234,6 @@ public class HomeAndStartMenuTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** The system side of LauncherApps.startMainActivity: it starts the app's main activity. */
-    @Implements(LauncherApps.class)
-    public static class LaunchingLauncherApps extends ShadowLauncherApps {
-        @Implementation
-        protected void startMainActivity(ComponentName component, UserHandle user, Rect bounds, Bundle options) {
-            RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_MAIN)
-                    .addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
-    }
-
-    private void install(String pkg, String label, boolean system, UserHandle user) {
-        ApplicationInfo appInfo = new ApplicationInfo();
-        appInfo.packageName = pkg;
-        appInfo.nonLocalizedLabel = label;
-        appInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = appInfo;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = appInfo;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, activity.name), filter);
-        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app),
-                ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(activity, new IncrementalStatesInfo(false, 1f, 0), user)));
-        shadowOf((LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE)).addActivity(user, launcherInfo);
     }
 
     private void store(String table, String... columnsAndValues) {

@@ -9,23 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.graphics.Rect;
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.os.Process;
-import android.os.UserHandle;
 import android.provider.Settings;
 import android.view.DragEvent;
 import android.view.View;
@@ -40,15 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -65,18 +50,8 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
  * MainActivity on two apps seeded through the shadows (Alpha, and Beta as a system app).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeEditingTest.SystemLauncherApps.class)
+@Config(shadows = InstalledApps.StartingLauncherApps.class)
 public class HomeEditingTest {
-
-    /** The system side of LauncherApps.startMainActivity: it starts the activity. */
-    @Implements(LauncherApps.class)
-    public static class SystemLauncherApps extends ShadowLauncherApps {
-        @Implementation
-        protected void startMainActivity(ComponentName component, UserHandle user, Rect bounds, Bundle options) {
-            RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_MAIN)
-                    .setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
-    }
 
     private static final String ALPHA = "com.test.alpha";
     private static final String BETA = "com.test.beta";
@@ -91,30 +66,8 @@ public class HomeEditingTest {
         MainActivity.dragPosition = -1;
         MainActivity.isDragging = false;
         LauncherState.draggedApp = null;
-        install(ALPHA, "Alpha", 0);
-        install(BETA, "Beta", android.content.pm.ApplicationInfo.FLAG_SYSTEM);
-    }
-
-    private void install(String pkg, String label, int flags) {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new android.content.pm.ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        pi.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(pi);
-        ActivityInfo act = new ActivityInfo();
-        act.packageName = pkg;
-        act.name = pkg + ".Main";
-        act.nonLocalizedLabel = label;
-        act.applicationInfo = pi.applicationInfo;
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = act;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), resolve);
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(),
-                ReflectionHelpers.callConstructor(LauncherActivityInfo.class, ClassParameter.from(Context.class, app),
-                        ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
-                                act, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle()))));
+        InstalledApps.install(ALPHA, "Alpha");
+        InstalledApps.install(BETA, "Beta", android.content.pm.ApplicationInfo.FLAG_SYSTEM, Process.myUserHandle());
     }
 
     /** Starts the home screen and waits for its app scan to finish. */

@@ -11,12 +11,6 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.media.MediaMetadata;
 import android.media.session.ISessionController;
 import android.media.session.MediaController;
@@ -48,8 +42,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaSessionManager;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -77,19 +69,6 @@ public class NotificationCentreTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private MainActivity home;
     private NotifycationWindow11Receive service;
-
-    /** An app with a launcher activity, as LauncherApps lists it. */
-    private void install(String pkg) {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.applicationInfo = new ApplicationInfo();
-        activity.applicationInfo.packageName = pkg;
-        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, ctx), ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(activity, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())));
-        shadowOf(ctx.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
-    }
 
     private void startWithAccess() {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -142,8 +121,8 @@ public class NotificationCentreTest {
 
     @Test
     public void notificationCentreListsGroupsOpensExpandsSwipesAndClears() {
-        install("com.alpha");
-        install("com.beta");
+        InstalledApps.install("com.alpha", "Alpha");
+        InstalledApps.install("com.beta", "Beta");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView badge = home.findViewById(R.id.notification);
         badge.performClick();

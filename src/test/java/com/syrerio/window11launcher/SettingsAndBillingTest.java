@@ -11,15 +11,8 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
@@ -42,8 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -127,7 +118,7 @@ public class SettingsAndBillingTest {
 
     @Test
     public void switchesChangeTheGridsAtOnceAndPersistAcrossRestart() throws InterruptedException {
-        seedApp();
+        InstalledApps.install("com.demo.notes", "Notes");
         MainActivity home = startHome(true);
         ActivityController<MainActivity> homeController = this.homeController;
         home.imageHomeStart.performClick();
@@ -264,20 +255,6 @@ public class SettingsAndBillingTest {
 
     private static SettingsActivity openSettings(MainActivity home) {
         return Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
-    private void seedApp() {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = "com.demo.notes";
-        info.name = "com.demo.notes.Main";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-                LauncherActivityInfo activity = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app),
-                ClassParameter.from(LauncherActivityInfoInternal.class, new LauncherActivityInfoInternal(
-                        info, new IncrementalStatesInfo(false, 0f, 0L), Process.myUserHandle())));
-        shadowOf((LauncherApps) app.getSystemService(Context.LAUNCHER_APPS_SERVICE))
-                .addActivity(Process.myUserHandle(), activity);
     }
 
     private static View startMenuCell(int id) {
