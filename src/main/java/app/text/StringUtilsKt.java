@@ -1,6 +1,6 @@
 package app.text;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StringUtilsKt extends StringUtilsBase
 {
@@ -14,8 +14,8 @@ public class StringUtilsKt extends StringUtilsBase
      // Returns the part after the last '.', or the whole string when it has none.
      public static String substringAfterLast(String _this)
      {
-          NullChecks.checkParameter(_this, "<this>");
-          NullChecks.checkParameter(_this, "missingDelimiterValue");
+          Intrinsics.checkNotNullParameter(_this, "<this>");
+          Intrinsics.checkNotNullParameter(_this, "missingDelimiterValue");
           // Empty input searches from -1, finds nothing and is returned as is.
           int lastIndex = _this.lastIndexOf('.', _this.length() - 1);
           if (lastIndex == -1)
@@ -26,7 +26,7 @@ public class StringUtilsKt extends StringUtilsBase
           {
                // "a.b.c" yields "c"; a trailing '.' yields an empty string.
                String substring = _this.substring(lastIndex + 1, _this.length());
-               NullChecks.checkResult(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+               Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                return substring;
           }
      }

@@ -1,3 +1,4 @@
+// Stand-in: a marker type the unreached ValueHolder implements; the least it needs to compile.
 package app.listener;
 
 /**

@@ -1,7 +1,0 @@
-package app.text;
-
-/**
- * Base class of StringUtilsKt; it holds nothing.
- */
-public class StringUtilsBase {
-}
