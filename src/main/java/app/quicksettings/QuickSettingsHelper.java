@@ -116,12 +116,6 @@ public final class QuickSettingsHelper {
             }
         });
 
-        // A missing setting leaves the slider as it is and the remaining tiles are still refreshed.
-        try {
-            MainActivity.seekbarNumberBright.setProgress(Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
-        } catch (Settings.SettingNotFoundException e) {
-            e.printStackTrace();
-        }
         try {
             if (Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 MainActivity.imageModeBright.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_auto));
