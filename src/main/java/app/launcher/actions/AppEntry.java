@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 
 /**
- * One cell of the home grid: an app shortcut (type "Icon", or "Shortcut" for one dropped from a
- * folder) or a folder (type "Folder"). For a folder, icon, activityName, user and componentName
- * are null and the fourth constructor argument is the folder id (100 to 199), stored as both id
- * and packageName. For an app, id and packageName are both the package name.
+ * One cell of the home grid: an app shortcut (type "Icon", also for one dropped from a folder) or
+ * a folder (type "Folder"). For a folder, icon, user and componentName are null, activityName is
+ * null (or "" for one created this run), and the fourth constructor argument is the folder id
+ * (100 to 199), stored as both id and packageName. For an app, id and packageName are both the
+ * package name.
  */
 public final class AppEntry {
 
