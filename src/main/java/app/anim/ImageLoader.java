@@ -47,9 +47,8 @@ public final class ImageLoader {
         return attach(view);
     }
 
-    /** Installs the press-down touch handling on the view. */
+    /** Nothing left to do: attaching already installed the press-down touch handling. */
     public ImageLoader prepare() {
-        anim.d();
         return this;
     }
 
