@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c5.i_2;
 
+import com.syrerio.window11launcher.Admob.MyApplication;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
 import com.google.android.gms.ads.MobileAds;
@@ -75,7 +76,6 @@ import app.launcher.ui2.SettingsTitleUpdater;
 import app.launcher.ui2.ShowIconLabelToggleListener;
 import app.launcher.ui2.SmallIconToggleListener;
 import app.launcher.ui2.ToggleVisibilityListener;
-import app.prefs.SettingsStore;
 
 import dialogs.DialogDismissListener;
 
@@ -141,7 +141,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         } else {
             // Boolean.TRUE.equals treats a null isPro() result as not pro, so a missing status
             // still requests an ad.
-            if(!Boolean.TRUE.equals(proStatus().isActive())){
+            if(!Boolean.TRUE.equals(MyApplication.consentManager.isActive())){
                 e_2.a_2 builder = new e_2.a_2();
                 e_2 adRequest = new e_2(builder);
 
@@ -154,14 +154,6 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             // opening the page.
             openSettingsPage(currentPage);
         }
-    }
-
-    /**
-     * The settings store that holds the pro status: MainActivity's, or one of this screen's own
-     * when MainActivity has not run in this process (the same preferences file either way).
-     */
-    private SettingsStore proStatus() {
-        return MainActivity.settingsStore != null ? MainActivity.settingsStore : new SettingsStore(this);
     }
 
     /**
@@ -603,7 +595,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         currentPage="Home";
         // Pro users get no ad request and the donate row is hidden. Free users start an
         // interstitial load that showInterstitialAd can use later.
-        if(Boolean.TRUE.equals(proStatus().isActive())){
+        if(Boolean.TRUE.equals(MyApplication.consentManager.isActive())){
             versionText.setText("1.0 Pro");
             activeText.setText(getResources().getString(R.string.donate));
             donateRow.setVisibility(View.GONE);
