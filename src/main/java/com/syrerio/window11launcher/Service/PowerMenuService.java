@@ -47,16 +47,10 @@ public class PowerMenuService extends AccessibilityService {
         // No feedback is ever given, so there is nothing to interrupt.
     }
 
-    /** Pairs with the registration in onServiceConnected; a second unregistration is ignored. */
+    /** Pairs with the registration in onServiceConnected. */
     @Override
     public boolean onUnbind(Intent intent) {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
         return super.onUnbind(intent);
-    }
-
-    @Override
-    public void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver);
-        super.onDestroy();
     }
 }
