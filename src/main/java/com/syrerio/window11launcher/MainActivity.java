@@ -955,9 +955,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             }
-            case R.id.image_popup_hide:
-                layoutPopup.setVisibility(View.GONE);
-                break;
             case R.id.image_close_folder:
                 layoutFolder.setVisibility(View.GONE);
                 break;
@@ -1506,7 +1503,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         AppPopupBinding popup = binding.popup;
         imagePopupHide = (ImageView) popup.imagePopupHide;
-        imagePopupHide.setOnClickListener(this);
         imagePopupIcon = (RoundedImageView) popup.imagePopupIcon;
         llPopupRemoveApp = (LinearLayout) popup.llPopupRemoveapp;
         llPopupSetting = (LinearLayout) popup.llPopupSetting;
