@@ -4,9 +4,6 @@ package b4;
 import s3.j_2;
 
 public abstract class b_2 {
-    public b_2() {
-    }
-
     /** Called when the load failed. */
     public abstract void a(j_2 error);
 

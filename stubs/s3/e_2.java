@@ -6,13 +6,8 @@ package s3;
 public final class e_2 {
     /** Builder of an ad request; no options are set on it by the code. */
     public static final class a_2 {
-        public a_2() {
-        }
     }
 
-    public final a_2 builder;
-
     public e_2(a_2 builder) {
-        this.builder = builder;
     }
 }

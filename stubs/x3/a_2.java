@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's clock (play-services-ads, not served), for the unreached SDK
-// copies: the system clock.
+// copies, which only pass the instance on.
 package x3;
 
 public final class a_2 {
@@ -7,9 +7,5 @@ public final class a_2 {
 
     public static a_2 a() {
         return INSTANCE;
-    }
-
-    public long currentTimeMillis() {
-        return System.currentTimeMillis();
     }
 }

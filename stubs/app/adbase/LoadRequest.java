@@ -1,13 +1,9 @@
 // Stand-in for the Mobile Ads SDK's ad request (play-services-ads, not served), for the unreached
-// SDK copies.
+// SDK copies, which only read its request data.
 package app.adbase;
 
 import app.adclient.LoadRequestData;
 
 public class LoadRequest {
-    public final LoadRequestData data;
-
-    public LoadRequest(LoadRequestData data) {
-        this.data = data;
-    }
+    public LoadRequestData data;
 }

@@ -1,13 +1,9 @@
 // Stand-in for a Mobile Ads SDK load-callback wrapper (play-services-ads, not served), for the
-// unreached SDK copies.
+// unreached SDK copies. It only goes to an ad service that does not exist here, so it keeps
+// nothing.
 package com.google.android.gms.internal.ads;
 
 public final class j80 {
-    public final v51 a;
-    public final k80 b;
-
     public j80(v51 callback, k80 ad) {
-        this.a = callback;
-        this.b = ad;
     }
 }

@@ -7,11 +7,9 @@ import android.content.Context;
 public final class k80 {
     public final u70 a;
     public final Context b;
-    public final String c;
 
     public k80(Context context, String adUnitId) {
         this.a = null;
         this.b = context;
-        this.c = adUnitId;
     }
 }

@@ -6,9 +6,4 @@ import android.content.Context;
 
 public abstract class mh0 implements kp2 {
     public abstract Context a();
-
-    @Override
-    public Object G() {
-        return a();
-    }
 }

@@ -3,7 +3,4 @@
 package com.google.android.gms.internal.ads;
 
 public class ur1 extends Exception {
-    public ur1(String message) {
-        super(message);
-    }
 }

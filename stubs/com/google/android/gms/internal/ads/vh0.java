@@ -4,9 +4,4 @@ package com.google.android.gms.internal.ads;
 
 public abstract class vh0 implements kp2 {
     public abstract db0 a();
-
-    @Override
-    public Object G() {
-        return a();
-    }
 }
