@@ -1,18 +1,12 @@
-// Stand-in for the Mobile Ads SDK's client settings (play-services-ads, not served), for the
-// unreached SDK copies: a flag's value is its default (no overrides here).
+// Stand-in for the Mobile Ads SDK's client settings (play-services-ads, not served), under the
+// second name the unreached SDK copies use: a flag's value is its default (no overrides here),
+// read by the same reader as adsclient.ClientSettings.
 package app.adclient;
 
-import com.google.android.gms.internal.ads.nr;
+import adsclient.ClientSettings;
 
 public final class FlagStore {
-    /** Flag reader. */
-    public static final class Flags {
-        public Object get(nr flag) {
-            return flag.defaultValue;
-        }
-    }
-
     public static final FlagStore instance = new FlagStore();
 
-    public final Flags flags = new Flags();
+    public final ClientSettings.Flags flags = new ClientSettings.Flags();
 }

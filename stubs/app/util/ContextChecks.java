@@ -1,8 +1,6 @@
-// Stand-in for the Mobile Ads SDK's thread check (play-services-ads, not served), for the
-// unreached SDK copies.
+// Stand-in for the Mobile Ads SDK's thread check (play-services-ads, not served), under the
+// second name the unreached SDK copies use; common.ContextChecks does the check.
 package app.util;
-
-import android.os.Looper;
 
 public final class ContextChecks {
     private ContextChecks() {
@@ -10,8 +8,6 @@ public final class ContextChecks {
 
     /** Throws IllegalStateException with the message unless called on the main thread. */
     public static void checkMainThread(String message) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException(message);
-        }
+        common.ContextChecks.checkMainThread(message);
     }
 }
