@@ -4,7 +4,4 @@ package e2;
 public final class a_2 {
     /** Purchase token. */
     public String a;
-
-    public a_2() {
-    }
 }

@@ -2,9 +2,6 @@
 package e2;
 
 public abstract class c_2 {
-    public c_2() {
-    }
-
     /** Called with the result of a connection attempt. */
     public abstract void a(e_2 billingResult);
 }

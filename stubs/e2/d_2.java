@@ -12,9 +12,6 @@ public final class d_2 {
     public static final class b_2 {
         public String a;
         public int b;
-
-        public b_2() {
-        }
     }
 
     /** Whether extra buy-intent parameters are set. */
@@ -30,7 +27,4 @@ public final class d_2 {
     public ArrayList f;
     /** Whether the offer is personalized. */
     public boolean g;
-
-    public d_2() {
-    }
 }

@@ -6,11 +6,7 @@ package com.applovin.exoplayer2;
 import android.util.Log;
 
 public final class e1_2 {
-    /** Which merged listener this instance is. */
-    public final int a;
-
     public e1_2(int kind) {
-        this.a = kind;
     }
 
     /** Acknowledgement result. */
