@@ -125,10 +125,6 @@ public class SwipeRevealLayout extends FrameLayout {
     /** +1 when the main view opens to the right, -1 to the left, 0 while unknown. */
     private int openSign;
 
-    public SwipeRevealLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewConfiguration configuration = ViewConfiguration.get(context);
@@ -149,24 +145,13 @@ public class SwipeRevealLayout extends FrameLayout {
 
     /** Opens the layout; with animate false it jumps there and no SwipeListener is told. */
     public void f(boolean animate) {
-        if (openSign == 0) {
-            openSign = behindSign();
-        }
         if (animate) {
-            v.settle(openSign * openDistance(), STATE_OPENING, STATE_OPEN);
+            v.settle(openTranslation(), STATE_OPENING, STATE_OPEN);
             return;
         }
         v.a();
         setState(STATE_OPEN);
-        moveMainTo(openSign * openDistance());
-    }
-
-    public boolean isOpened() {
-        return state == STATE_OPEN;
-    }
-
-    public boolean isClosed() {
-        return state == STATE_CLOSE;
+        moveMainTo(openTranslation());
     }
 
     public void setDragStateChangeListener(DragStateChangeListener listener) {
@@ -190,10 +175,7 @@ public class SwipeRevealLayout extends FrameLayout {
         if (j || state == STATE_OPEN || state == STATE_CLOSE) {
             j = false;
             if (state == STATE_OPEN) {
-                if (openSign == 0) {
-                    openSign = behindSign();
-                }
-                moveMainTo(openSign * openDistance());
+                moveMainTo(openTranslation());
             } else if (state == STATE_CLOSE) {
                 moveMainTo(0f);
             }
@@ -365,6 +347,14 @@ public class SwipeRevealLayout extends FrameLayout {
         }
         View main = mainView();
         return main == null ? 0 : main.getWidth();
+    }
+
+    /** Where the main view rests when open; the direction comes from the view behind unless a drag set it. */
+    private float openTranslation() {
+        if (openSign == 0) {
+            openSign = behindSign();
+        }
+        return openSign * openDistance();
     }
 
     /** Opening direction set by the view behind: -1 when it sits at the end/right, +1 otherwise, 0 without one. */

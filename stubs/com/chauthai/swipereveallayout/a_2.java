@@ -5,12 +5,10 @@ package com.chauthai.swipereveallayout;
 public final class a_2 implements SwipeRevealLayout.DragStateChangeListener {
     public final b_2 a;
     public final String b;
-    public final SwipeRevealLayout c;
 
     public a_2(b_2 helper, String id, SwipeRevealLayout layout) {
         this.a = helper;
         this.b = id;
-        this.c = layout;
     }
 
     @Override

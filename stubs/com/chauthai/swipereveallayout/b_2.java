@@ -14,7 +14,4 @@ public final class b_2 {
     public final Map<String, SwipeRevealLayout> b = new HashMap<>();
     /** Row ids whose swiping is locked. */
     public final Set<String> c = new HashSet<>();
-
-    public b_2() {
-    }
 }
