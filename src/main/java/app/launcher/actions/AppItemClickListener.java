@@ -43,12 +43,15 @@ public final class AppItemClickListener implements View.OnClickListener {
                         view.getClipBounds(), null);
             } catch (ActivityNotFoundException | NullPointerException | IllegalStateException | SecurityException exception) {
                 // Fallback when the profile launch throws: the package's launch intent is started
-                // in the current user. NEW_TASK lets it start from a non-activity context.
+                // in the current user. NEW_TASK lets it start from a non-activity context. A
+                // package with no launchable activity gives no intent, and nothing is started.
                 if (item.packageName != null) {
                     Intent launchIntent = MainActivity.rootView.getContext().getPackageManager().getLaunchIntentForPackage(item.packageName);
-                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (launchIntent != null) {
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    MainActivity.rootView.getContext().startActivity(launchIntent);
+                        MainActivity.rootView.getContext().startActivity(launchIntent);
+                    }
                 }
             }
         } else {

@@ -41,9 +41,11 @@ public final class AppLaunchClickListener implements View.OnClickListener {
             } catch (ActivityNotFoundException | NullPointerException | IllegalStateException |
                      SecurityException ignored) {
                 // This fallback runs only when the direct start throws one of the listed
-                // exceptions.
+                // exceptions. A package with no launchable activity gives no intent.
                 intent = MainActivity.llHomeSearch.getContext().getPackageManager().getLaunchIntentForPackage(LauncherState.searchResults.get(index).packageName);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (intent != null) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
             }
         }
         if (intent != null) {

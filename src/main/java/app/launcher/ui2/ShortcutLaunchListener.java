@@ -40,11 +40,13 @@ public final class ShortcutLaunchListener implements View.OnClickListener {
                 );
             } catch (ActivityNotFoundException | NullPointerException | IllegalStateException |
                      SecurityException ignored) {
-                // The fallback is taken only after the direct start throws; a null package name
-                // leaves no intent, so nothing is started.
+                // The fallback is taken only after the direct start throws; a null package name,
+                // or a package with no launchable activity, leaves no intent, so nothing is started.
                 if (LauncherState.searchResults.get(index).packageName != null) {
                     intent = MainActivity.layoutInforAppSearch.getContext().getPackageManager().getLaunchIntentForPackage(LauncherState.searchResults.get(index).packageName);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (intent != null) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     host = MainActivity.layoutInforAppSearch;
                 }
             }

@@ -250,6 +250,17 @@ public class HomeEditingTest {
         assertEquals(View.GONE, MainActivity.layoutHomePopup.getVisibility());
     }
 
+    /** An app whose launcher activity was disabled since the scan: opening it starts nothing, and the launcher stays up. */
+    @Test
+    public void appDisabledSinceTheScanOpensNothing() {
+        seedIcon(0, ALPHA);
+        startHome();
+        InstalledApps.disableLauncherActivity(ALPHA);
+        hold(cell(0));
+        MainActivity.llPopupHomeOpen.performClick();
+        assertNull(nextStarted());
+    }
+
     @Test
     public void emptyCellPopupOpensOnScreenAndMakesNumberedFolders() {
         startHome();

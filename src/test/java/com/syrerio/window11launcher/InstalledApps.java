@@ -2,6 +2,7 @@ package com.syrerio.window11launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Process;
@@ -65,11 +67,23 @@ final class InstalledApps {
         shadowOf(context.getSystemService(LauncherApps.class)).addActivity(user, launcherInfo);
     }
 
-    /** The system side of LauncherApps.startMainActivity: it starts the app's main activity. */
+    /** Disables pkg's launcher activity, as an app does to hide its icon. */
+    static void disableLauncherActivity(String pkg) {
+        RuntimeEnvironment.getApplication().getPackageManager().setComponentEnabledSetting(new ComponentName(pkg, pkg + ".Main"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+    }
+
+    /**
+     * The system side of LauncherApps.startMainActivity: it starts the app's main activity, and
+     * throws for a package that has none.
+     */
     @Implements(LauncherApps.class)
     public static class StartingLauncherApps extends ShadowLauncherApps {
         @Implementation
         protected void startMainActivity(ComponentName component, UserHandle user, Rect bounds, Bundle options) {
+            if (RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(component.getPackageName()) == null) {
+                throw new ActivityNotFoundException(component.flattenToShortString());
+            }
             RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
