@@ -30,8 +30,10 @@ import com.google.android.gms.internal.ads.p20;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Static helpers over LauncherState, plus one instance that owns the background app scan. Records
@@ -248,11 +250,13 @@ public final class LauncherAppManager {
     }
 
     /**
-     * Deletes the shortcut record by packageName + user and empties the slot, keeping the grid
-     * size. It then closes any open popup or menu. The slot at index must be non-null.
+     * Deletes the shortcut record by packageName + user ("" for none, as addShortcut stores it)
+     * and empties the slot, keeping the grid size. It then closes any open popup or menu. The slot
+     * at index must be non-null.
      */
     public static void removeShortcut(int index) {
-        MainActivity.dbHelper.deleteShortcut(LauncherState.shortcuts.get(index).packageName + LauncherState.shortcuts.get(index).user);
+        UserHandle user = LauncherState.shortcuts.get(index).user;
+        MainActivity.dbHelper.deleteShortcut(LauncherState.shortcuts.get(index).packageName + (user != null ? user : ""));
         LauncherState.shortcuts.set(index, null);
         LauncherState.shortcutAdapter.notifyDataSetChanged();
         if (MainActivity.layoutPopup.getVisibility() == 0) {
@@ -329,11 +333,14 @@ public final class LauncherAppManager {
 
     /**
      * Rebuilds LauncherState.apps from every user profile in the background. On the UI thread it
-     * then sorts, rebuilds section letters and refreshes adapters. hiddenApps, hiddenShortcuts and
-     * shortcutPlaced hold per-run results.
+     * then sorts, rebuilds section letters and refreshes adapters. apps, placedShortcuts,
+     * hiddenApps, hiddenShortcuts and shortcutPlaced hold per-run results.
      */
     @SuppressLint("StaticFieldLeak")
     public final class AppLoadTask extends AsyncTask {
+        public ArrayList<AppInfo> apps;
+        /** Home cells the scan fills, by cell index; they reach LauncherState.shortcuts on the UI thread. */
+        public HashMap<Integer, AppEntry> placedShortcuts;
         public ArrayList hiddenApps;
         public ArrayList hiddenShortcuts;
         public boolean shortcutPlaced;
@@ -360,7 +367,7 @@ public final class LauncherAppManager {
             }
 
             if (!isHidden) {
-                LauncherState.apps.add(app);
+                apps.add(app);
                 boolean isShortcut = false;
                 for (int i = 0; i < MainActivity.dbHelper.getShortcuts().size(); i++) {
                     if (MainActivity.dbHelper.getShortcuts().get(i).type.equals("Folder")) {
@@ -368,14 +375,15 @@ public final class LauncherAppManager {
                         if (!LauncherState.shortcuts.contains(folderItem)) {
                             // Saved positions are slot indexes. A folder is placed only when an
                             // equal entry is not already in the grid.
-                            LauncherState.shortcuts.set(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), folderItem);
+                            placedShortcuts.put(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), folderItem);
                         }
-                    } else if (MainActivity.dbHelper.getShortcuts().get(i).key.equals(app.packageName + app.user)) {
-                        // App shortcuts match on packageName + user, and only the first matching
-                        // record is used. isShortcut is set only when a slot actually changed.
+                    } else if (MainActivity.dbHelper.getShortcuts().get(i).key.equals(app.packageName + userStr)) {
+                        // App shortcuts match on packageName + user ("" for none, as addShortcut
+                        // stores it), and only the first matching record is used. isShortcut is set
+                        // only when a slot actually changed.
                         AppEntry shortcutItem = new AppEntry("Icon", app.icon, app.label, app.packageName, app.activityName, app.user, app.componentName);
                         if (!LauncherState.shortcuts.contains(shortcutItem)) {
-                            LauncherState.shortcuts.set(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), shortcutItem);
+                            placedShortcuts.put(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), shortcutItem);
                             isShortcut = true;
                         }
                         break;
@@ -388,7 +396,7 @@ public final class LauncherAppManager {
                     if (MainActivity.dbHelper.getShortcuts().get(i).type.equals("Folder")) {
                         AppEntry folderItem = new AppEntry("Folder", null, MainActivity.dbHelper.getShortcuts().get(i).packageName, MainActivity.dbHelper.getShortcuts().get(i).key, null, null, null);
                         if (!LauncherState.shortcuts.contains(folderItem)) {
-                            LauncherState.shortcuts.set(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), folderItem);
+                            placedShortcuts.put(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), folderItem);
                         }
                     }
                 }
@@ -417,6 +425,12 @@ public final class LauncherAppManager {
             LauncherState.hiddenApps.clear();
             LauncherState.hiddenApps.addAll(hiddenApps);
             LauncherState.hiddenShortcuts = hiddenShortcuts;
+            LauncherState.apps.clear();
+            LauncherState.apps.addAll(apps);
+            for (Map.Entry<Integer, AppEntry> placed : placedShortcuts.entrySet()) {
+                LauncherState.shortcuts.set(placed.getKey(), placed.getValue());
+                shortcutPlaced = true;
+            }
             LauncherState.sectionLetters.clear();
             sortApps(LauncherState.apps);
             if (LauncherState.apps.size() > 0) {
@@ -458,8 +472,7 @@ public final class LauncherAppManager {
 
         @Override
         public final Object doInBackground(Object[] params) {
-            // apps is cleared at the start of each scan and refilled through processApp.
-            LauncherState.apps.clear();
+            // apps starts empty in each run and is filled through processApp.
             // API 26+ gets profiles from LauncherApps and API 25 from UserManager. Older versions
             // query MAIN/LAUNCHER activities through PackageManager for the current user only.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -494,6 +507,8 @@ public final class LauncherAppManager {
         @Override
         public final void onCancelled() {
             // Drops the partial per-run results of a cancelled scan.
+            apps = null;
+            placedShortcuts = null;
             hiddenApps = null;
             hiddenShortcuts = null;
             shortcutPlaced = false;
@@ -502,7 +517,9 @@ public final class LauncherAppManager {
 
         @Override
         public final void onPreExecute() {
-            // Fresh lists for each run. onPostExecute hands these exact objects to LauncherState.
+            // Fresh lists for each run. onPostExecute hands these to LauncherState.
+            apps = new ArrayList<>();
+            placedShortcuts = new HashMap<>();
             hiddenApps = new ArrayList();
             hiddenShortcuts = new ArrayList();
             shortcutPlaced = false;

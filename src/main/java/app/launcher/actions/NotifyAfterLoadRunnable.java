@@ -12,8 +12,8 @@ public final class NotifyAfterLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The shortcut grid is refreshed only when the finished load placed an app shortcut. The
-        // app and search lists always refresh.
+        // The shortcut grid is refreshed only when the finished load placed a home cell. The app
+        // and search lists always refresh.
         if (loadTask.shortcutPlaced) {
             LauncherState.shortcutAdapter.notifyDataSetChanged();
         }

@@ -39,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,8 +196,16 @@ public class HomeAndStartMenuTest {
         home.initThread.join();
         assertEquals("com.t.mail", LauncherState.shortcuts.get(0).packageName);
 
+        PausedExecutorService scans = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(scans);
+        AppEntry mail = LauncherState.shortcuts.get(0);
         InstalledApps.install("com.t.news", "News", 0, me);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.t.news")));
+        shadowOf(Looper.getMainLooper()).idle();
+        scans.runAll();
+        // The lists the adapters read change only when the UI thread takes the scan's result.
+        assertEquals(List.of("Mail"), labels(LauncherState.apps));
+        assertSame(mail, LauncherState.shortcuts.get(0));
         awaitScan();
         assertEquals(List.of("Mail", "News"), labels(LauncherState.apps));
 
