@@ -107,8 +107,8 @@ public final class AppSearchUi {
         }
 
         MainActivity.layoutInforAppSearch.setVisibility(View.VISIBLE);
-        // String.valueOf turns a null activityName into the text "null".
-        if (LauncherAppManager.containsShortcut(LauncherState.searchResults.get(i).packageName, String.valueOf(LauncherState.searchResults.get(i).activityName))) {
+        // String.valueOf turns a null user into the text "null", as containsShortcut compares.
+        if (LauncherAppManager.containsShortcut(LauncherState.searchResults.get(i).packageName, String.valueOf(LauncherState.searchResults.get(i).user))) {
             MainActivity.llShortcutSearch.setVisibility(View.GONE);
             MainActivity.llUnShortcutSearch.setVisibility(View.VISIBLE);
         } else {
@@ -116,9 +116,8 @@ public final class AppSearchUi {
             MainActivity.llShortcutSearch.setVisibility(View.VISIBLE);
         }
         // Runs after the pin checks above, so for the launcher's own entry it hides the pin,
-        // launch and menu buttons whatever those checks chose.
+        // launch and menu buttons whatever those checks chose; other entries keep their choice.
         if (!LauncherState.searchResults.get(i).packageName.equals("com.example.window11launcher")) {
-            MainActivity.llShortcutSearch.setVisibility(View.VISIBLE);
             MainActivity.llOpenSearch.setVisibility(View.VISIBLE);
         } else {
             MainActivity.llShortcutSearch.setVisibility(View.GONE);

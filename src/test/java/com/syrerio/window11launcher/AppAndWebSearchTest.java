@@ -1,6 +1,7 @@
 package com.syrerio.window11launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +35,7 @@ import app.ui.listeners.LauncherState;
 /** J8 app search and J9 web search, driven through the search panel's own views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = InstalledApps.StartingLauncherApps.class)
 public class AppAndWebSearchTest {
 
     private static MainActivity startLauncher() {
@@ -156,9 +159,14 @@ public class AppAndWebSearchTest {
 
         home.findViewById(R.id.ll_shortcut_search).performClick();
         assertEquals(1, pinned("org.maps"));
+        // Shown again, the pinned app offers unpin and no second pin.
+        type("map");
+        assertEquals(View.GONE, MainActivity.llShortcutSearch.getVisibility());
         assertEquals(View.VISIBLE, MainActivity.llUnShortcutSearch.getVisibility());
         home.findViewById(R.id.ll_un_shortcut_search).performClick();
         assertEquals(0, pinned("org.maps"));
+        type("m");
+        row(MainActivity.recyclerSearchApp, 1, R.id.image_more).performClick();
 
         home.findViewById(R.id.ll_setting_search).performClick();
         Intent info = nextStarted();
@@ -178,6 +186,18 @@ public class AppAndWebSearchTest {
         home.findViewById(R.id.ll_hide_search).performClick();
         assertEquals(Arrays.asList("Calculator", "Calendar", "Camera"), labels(LauncherState.apps));
         assertEquals(Arrays.asList("Maps"), labels(LauncherState.hiddenApps));
+    }
+
+    /** An app whose launcher activity was disabled since the scan: each open starts nothing, and the launcher stays up. */
+    @Test
+    public void appDisabledSinceTheScanOpensNothing() {
+        MainActivity home = startLauncher();
+        home.findViewById(R.id.image_home_search).performClick();
+        type("maps");
+        InstalledApps.disableLauncherActivity("org.maps");
+        home.findViewById(R.id.ll_opent_search).performClick();
+        home.findViewById(R.id.infor_bestmatch).performClick();
+        assertNull(nextStarted());
     }
 
     private static int pinned(String pkg) {
