@@ -47,7 +47,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                     while (true) {
                         if (j >= LauncherState.shortcuts.size()) {
                             break;
-                        } else if (LauncherState.shortcuts.get(j) != null && LauncherState.shortcuts.get(j).type.equals("Folder") && LauncherState.shortcuts.get(j).label.toString().contains("Folder") && LauncherState.shortcuts.get(j).label.toString().contains(id_unders_Folder)) {
+                        } else if (LauncherState.shortcuts.get(j) != null && LauncherState.shortcuts.get(j).type.equals("Folder") && LauncherState.shortcuts.get(j).label.toString().equals("Folder (" + id_unders_Folder + ")")) {
                             permission = false;
                             break;
                         } else {
