@@ -38,9 +38,11 @@ public final class AppLaunchClickListener implements View.OnClickListener {
                      | SecurityException e) {
                 Intent launchIntent = ct.getPackageManager().getLaunchIntentForPackage(app.packageName);
                 // NEW_TASK lets the start succeed from the adapter's context even when that
-                // context is not an Activity.
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ct.startActivity(launchIntent);
+                // context is not an Activity. A package with no launchable activity starts nothing.
+                if (launchIntent != null) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ct.startActivity(launchIntent);
+                }
             }
         } else {
             Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));

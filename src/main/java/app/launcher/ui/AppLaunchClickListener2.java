@@ -42,13 +42,15 @@ public final class AppLaunchClickListener2 implements View.OnClickListener {
                 launcher.startMainActivity(item.componentName, item.user, view.getClipBounds(), null);
             } catch (ActivityNotFoundException | NullPointerException | IllegalStateException | SecurityException e) {
 
-                // Fall back to the package's launch intent
+                // Fall back to the package's launch intent, if the package still has one
                 if (item.packageName != null) {
                     Intent intent = context.getPackageManager().getLaunchIntentForPackage(item.packageName);
                     // Starting an activity from a non-activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                    }
                 }
             }
 

@@ -48,15 +48,18 @@ public final class GridItemClickListener implements View.OnClickListener {
 
             try {
                 // Clip bounds serve as the launch animation's source bounds; on a listed failure
-                // it falls back to the launch intent, with NEW_TASK for a non-Activity context.
+                // it falls back to the launch intent, with NEW_TASK for a non-Activity context,
+                // when the package still has one.
                 launcher.startMainActivity(app.componentName, app.user, view.getClipBounds(), null);
             } catch (ActivityNotFoundException | NullPointerException | IllegalStateException
                      | SecurityException e) {
                 launchIntent = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
 
-                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (launchIntent != null) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                context.startActivity(launchIntent);
+                    context.startActivity(launchIntent);
+                }
             }
 
             // The app menu is closed on both paths.

@@ -37,13 +37,16 @@ public final class QuickAppClickListener implements View.OnClickListener {
 
         try {
             // On a listed failure the package's launch intent is used instead, with NEW_TASK
-            // because the adapter's context may not be an Activity.
+            // because the adapter's context may not be an Activity; a package with no launchable
+            // activity starts nothing.
             t.startMainActivity(appInfo.componentName, appInfo.user, view.getClipBounds(), null);
         } catch (ActivityNotFoundException | NullPointerException | IllegalStateException
                  | SecurityException e) {
             Intent launchIntent = c.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
-            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            c.startActivity(launchIntent);
+            if (launchIntent != null) {
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                c.startActivity(launchIntent);
+            }
         }
         MainActivity.layoutFolder.setVisibility(View.GONE);
     }

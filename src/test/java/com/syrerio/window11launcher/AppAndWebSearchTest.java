@@ -193,8 +193,10 @@ public class AppAndWebSearchTest {
     public void appDisabledSinceTheScanOpensNothing() {
         MainActivity home = startLauncher();
         home.findViewById(R.id.image_home_search).performClick();
-        type("maps");
+        type("m");
+        InstalledApps.disableLauncherActivity("org.cam");
         InstalledApps.disableLauncherActivity("org.maps");
+        row(MainActivity.recyclerSearchApp, 1, R.id.name_app).performClick();
         home.findViewById(R.id.ll_opent_search).performClick();
         home.findViewById(R.id.infor_bestmatch).performClick();
         assertNull(nextStarted());

@@ -163,6 +163,18 @@ public class HomeAndStartMenuTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName("com.t.zeta", "com.t.zeta.Main"), started.getComponent());
         assertEquals(View.GONE, home.findViewById(R.id.ll_homestart).getVisibility());
+
+        // An app whose launcher activity was disabled since the scan starts nothing from the grid or the list.
+        InstalledApps.disableLauncherActivity("com.t.avocado");
+        home.findViewById(R.id.image_home_start).performClick();
+        layout(home);
+        grid.getChildAt(1).findViewById(R.id.layout_grid_list).performClick();
+        home.findViewById(R.id.image_home_start).performClick();
+        home.findViewById(R.id.text_show_list).performClick();
+        layout(home);
+        list.getChildAt(1).findViewById(R.id.item_app).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(View.GONE, menu.getVisibility());
     }
 
     @Test
