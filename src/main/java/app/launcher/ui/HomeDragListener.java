@@ -148,6 +148,9 @@ public final class HomeDragListener implements View.OnDragListener {
                             // branch also does.
                             return true;
                         case "Icon":
+                            if (AppGridAdapter.iconTimer != null) {
+                                AppGridAdapter.iconTimer.cancel();
+                            }
                             // dragPosition holds the home index the icon was dragged from.
                             int temp1 = MainActivity.dragPosition;
                             int pos1 = -1;
@@ -316,13 +319,13 @@ public final class HomeDragListener implements View.OnDragListener {
 
                                 // The key goes into HiddenAppStore in both branches below.
                                 key = packageName + user;
-                                // Any occupied cell, folder or shortcut, receives the app as a
-                                // folder entry keyed by the occupant's packageName.
-                                if (check1 || LauncherState.shortcuts.get(pos) != null) {
+                                // A folder cell receives the app as a folder entry keyed by the
+                                // folder's packageName; a cell holding a shortcut takes nothing.
+                                if (check1) {
                                     HiddenAppStore.add(key);
                                     LauncherState.folders.add(new FolderEntry(LauncherState.shortcuts.get(pos).packageName, key));
                                     insertFolderEntry(LauncherState.shortcuts.get(pos).packageName, key);
-                                } else {
+                                } else if (LauncherState.shortcuts.get(pos) == null) {
                                     // An empty cell gets a new shortcut and a new data_shortcut
                                     // row using the same key format.
                                     LauncherState.shortcuts.set(pos, T);

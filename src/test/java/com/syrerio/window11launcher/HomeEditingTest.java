@@ -166,12 +166,14 @@ public class HomeEditingTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A long press on source, then the system's drag onto the home cell to: move, drop, end. */
+    /** A long press on source, then the system's drag onto the home cell to: move, hold, drop, end. */
     private static void drag(View source, int to) {
         assertTrue(source.performLongClick());
         send(DragEvent.ACTION_DRAG_STARTED, null);
         send(DragEvent.ACTION_DRAG_LOCATION, source);
         send(DragEvent.ACTION_DRAG_LOCATION, cell(to));
+        // Held there past the hold time: the cell left behind must not get its popup.
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         send(DragEvent.ACTION_DROP, cell(to));
         send(DragEvent.ACTION_DRAG_ENDED, null);
     }
@@ -254,10 +256,13 @@ public class HomeEditingTest {
     @Test
     public void appDisabledSinceTheScanOpensNothing() {
         seedIcon(0, ALPHA);
+        seedFolder(1, "150", "Folder (1)", ALPHA);
         startHome();
         InstalledApps.disableLauncherActivity(ALPHA);
         hold(cell(0));
         MainActivity.llPopupHomeOpen.performClick();
+        cell(1).performClick();
+        row(MainActivity.gridFolder, 0, R.id.layout_grid_list).performClick();
         assertNull(nextStarted());
     }
 
@@ -323,6 +328,11 @@ public class HomeEditingTest {
         assertEquals(BETA, at(5));
         assertEquals(View.GONE, MainActivity.layoutFolder.getVisibility());
         assertEquals(1, count("data_shortcut", "number_shortcut='5' AND keyShortcutApp=?", BETA + user));
+
+        // Dropped on a cell holding a shortcut, it stays out of any folder.
+        cell(2).performClick();
+        drag(row(MainActivity.gridFolder, 0, R.id.layout_grid_list), 5);
+        assertEquals(1, LauncherState.folders.size());
     }
 
     @Test
