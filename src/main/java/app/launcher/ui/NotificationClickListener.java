@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.listeners.LauncherState;
 import com.syrerio.window11launcher.MainActivity;
 
@@ -27,8 +29,9 @@ public final class NotificationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            // A notification without a content intent is ignored and stays in the list.
-            if (notification.getNotification().contentIntent != null) {
+            // A notification without a content intent is ignored and stays in the list, as is a
+            // second tap on a row whose removal is under way (it has no adapter position).
+            if (notification.getNotification().contentIntent != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 PendingIntent pendingIntent = notification.getNotification().contentIntent;
                 IntentSender intentSender = pendingIntent.getIntentSender();
                 adapter.context.startIntentSender(intentSender, null, 0, 0, 0);

@@ -147,8 +147,13 @@ public class NotificationCentreTest {
         assertEquals(View.VISIBLE, row("B2").findViewById(R.id.layout_title).getVisibility());
         assertEquals(View.VISIBLE, row("B2").findViewById(R.id.text_group).getVisibility());
 
-        row("A2").findViewById(R.id.ll_content).performClick();
+        View a2 = row("A2").findViewById(R.id.ll_content);
+        a2.performClick();
+        // A second tap while the row is being removed does nothing.
+        a2.performClick();
         assertEquals("open.3", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Arrays.asList("A1", "B2", "B1"), titles());
         assertEquals("3", badge.getText().toString());
 
         row("B2").findViewById(R.id.icon_more).performClick();
