@@ -136,12 +136,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                 holder.moreIcon.setVisibility(View.VISIBLE);
                 holder.moreIcon.setImageDrawable(context.getDrawable(R.drawable.icon_more_notification));
             }
-
-            // This runs after the two checks above, so when big text and summary text both exist
-            // the icon ends up hidden.
-            if ((extras.get("android.bigText") != null) && (extras.get("android.summaryText") != null)) {
-                holder.moreIcon.setVisibility(View.GONE);
-            }
         } else {
             holder.contentText.setVisibility(View.GONE);
             holder.moreIcon.setVisibility(View.GONE);
