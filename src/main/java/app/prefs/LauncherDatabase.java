@@ -114,6 +114,10 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + dataName);
+        // The tables themselves go too, so that onCreate can make them again.
+        for (String table : new String[]{table0, table1, table2, table3, table4}) {
+            db.execSQL("DROP TABLE IF EXISTS " + table);
+        }
 
         onCreate(db);
     }
@@ -131,6 +135,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 list.add(new StringPair(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -146,6 +151,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 list.add(new ShortcutRow(cursor.getString(0), cursor.getString(1), cursor.getString(2),cursor.getString(3), cursor.getString(4) ));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -159,6 +165,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
                 list.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

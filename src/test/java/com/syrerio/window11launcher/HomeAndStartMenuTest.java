@@ -231,6 +231,16 @@ public class HomeAndStartMenuTest {
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.gridApp)).getChildCount());
     }
 
+    /** A raised database version drops the tables and makes them again, empty. */
+    @Test
+    public void databaseUpgradeRemakesItsTables() {
+        store("data_shortcut", "number_shortcut", "0", "keyShortcutApp", "com.t.mail" + me,
+                "typeShortcutApp", "Shortcut", "packageName", "com.t.mail", "userHandle", me.toString());
+        LauncherDatabase helper = new LauncherDatabase(app);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(0, helper.getShortcuts().size());
+    }
+
     private ActivityController<MainActivity> start() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         awaitScan();
