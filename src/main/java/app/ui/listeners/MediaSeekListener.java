@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.media.session.MediaController;
+import android.media.session.PlaybackState;
 import android.widget.SeekBar;
 
 import java.util.List;
@@ -13,6 +14,8 @@ public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final boolean[] trackingFlags;
     public final List controllers;
     public final int index;
+    /** Whether the session was playing when the touch began, so that it plays again after the seek. */
+    public boolean wasPlaying;
 
     public MediaSeekListener(double[] progressHolder,
                              boolean[] trackingFlags,
@@ -35,8 +38,10 @@ public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         trackingFlags[0] = true;
-        // Reset to 0, so releasing without moving seeks to the start.
-        progressHolder[0] = 0;
+        // Starts from the bar's position, so releasing without moving seeks to where it was.
+        progressHolder[0] = seekBar.getProgress();
+        PlaybackState state = ((MediaController) controllers.get(index)).getPlaybackState();
+        wasPlaying = state != null && state.getState() == PlaybackState.STATE_PLAYING;
         ((MediaController) controllers.get(index)).
                 getTransportControls().pause();
     }
@@ -46,5 +51,8 @@ public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener 
         trackingFlags[0] = false;
         ((MediaController) controllers.get(index)).
                 getTransportControls().seekTo((long) progressHolder[0] * 1000);
+        if (wasPlaying) {
+            ((MediaController) controllers.get(index)).getTransportControls().play();
+        }
     }
 }

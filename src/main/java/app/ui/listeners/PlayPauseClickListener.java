@@ -29,9 +29,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                     getState() == PlaybackState.STATE_PLAYING) {
                 ((MediaController) controllers.get(index)).
                         getTransportControls().pause();
-            }
-            // Separate check, not else, so the state is read again after pause.
-            if (((MediaController) controllers.get(index)).getPlaybackState().
+            } else if (((MediaController) controllers.get(index)).getPlaybackState().
                     getState() == PlaybackState.STATE_PAUSED) {
                 ((MediaController) controllers.get(index)).
                         getTransportControls().play();

@@ -187,9 +187,16 @@ public class NotificationCentreTest {
     public void mediaCardFollowsSessionAndDrivesItsTransportControls() {
         startWithAccess();
         final List<String> calls = new ArrayList<>();
+        PlaybackState playing = new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 60_000, 1f).build();
+        PlaybackState paused = new PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 60_000, 0f).build();
+        MediaController[] session = new MediaController[1];
+        // The player's state follows pause and play at once, as a local session's does.
         ISessionController binder = (ISessionController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
                     calls.add(method.getName() + (method.getName().equals("seekTo") ? " " + args[1] : ""));
+                    if (method.getName().equals("pause") || method.getName().equals("play")) {
+                        shadowOf(session[0]).setPlaybackState(method.getName().equals("pause") ? paused : playing);
+                    }
                     Class<?> type = method.getReturnType();
                     if (type == boolean.class) return false;
                     if (type == int.class) return 0;
@@ -198,8 +205,9 @@ public class NotificationCentreTest {
                 });
         MediaSession.Token token = new MediaSession.Token(Process.myUid(), binder);
         MediaController controller = new MediaController(ctx, token);
+        session[0] = controller;
         shadowOf(controller).setPackageName("com.player");
-        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 60_000, 1f).build());
+        shadowOf(controller).setPlaybackState(playing);
         shadowOf(controller).setMetadata(new MediaMetadata.Builder().putLong(MediaMetadata.METADATA_KEY_DURATION, 185_000).build());
         shadowOf(ctx.getSystemService(MediaSessionManager.class)).addController(controller);
         PendingIntent action = PendingIntent.getBroadcast(ctx, 0, new Intent("player.action"), PendingIntent.FLAG_IMMUTABLE);
@@ -224,7 +232,7 @@ public class NotificationCentreTest {
         assertEquals(60, bar.getProgress());
 
         // Each button acts once per posted notification, as the player re-posts it on every change.
-        int[] buttons = {R.id.image_action2, R.id.image_action3, R.id.image_action1, R.id.image_action4};
+        int[] buttons = {R.id.image_action2, R.id.image_action3, R.id.image_action1, R.id.image_action4, R.id.image_action2};
         for (int id : buttons) {
             home.findViewById(id).performClick();
             post("com.player", 7, media, System.currentTimeMillis());
@@ -234,7 +242,11 @@ public class NotificationCentreTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 5, 0));
         assertTrue(bar.getProgress() > 60);
-        assertEquals(Arrays.asList("pause", "next", "previous", "stop", "pause", "seekTo " + bar.getProgress() * 1000L),
+        // Touched and let go without moving, the bar seeks to where it stands.
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 5, 0));
+        String seek = "seekTo " + bar.getProgress() * 1000L;
+        assertEquals(Arrays.asList("pause", "next", "previous", "stop", "play", "pause", seek, "play", "pause", seek, "play"),
                 calls.subList(calls.indexOf("pause"), calls.size()));
 
         home.findViewById(R.id.image_app_media).performClick();
