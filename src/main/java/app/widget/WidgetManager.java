@@ -74,14 +74,14 @@ public final class WidgetManager {
             db.close();
         } else {
             // Runs for reloads and duplicates. Options are sent only once cell sizes are at least
-            // 1. Min and max are both one cell, whatever the span.
+            // 1. Min and max are both the widget's span of cells, the size its view is given.
             if (!(LauncherState.cellHeight < 1)) {
                 if (!(LauncherState.cellWidth < 1)) {
                     Bundle options = new Bundle();
-                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 1 * LauncherState.cellWidth);
-                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 1 * LauncherState.cellWidth);
-                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 1 * LauncherState.cellHeight);
-                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 1 * LauncherState.cellHeight);
+                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, widgetSpanX * LauncherState.cellWidth);
+                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, widgetSpanX * LauncherState.cellWidth);
+                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, widgetSpanY * LauncherState.cellHeight);
+                    options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, widgetSpanY * LauncherState.cellHeight);
                     LauncherState.appWidgetManager.updateAppWidgetOptions(appWidgetId, options);
                 }
             }
@@ -104,6 +104,7 @@ public final class WidgetManager {
                         Integer.parseInt(cursor.getString(4))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The list is replaced before the views are built, so each id is already present and
         // nothing is reinserted.
         LauncherState.widgetDataList = widgets;
