@@ -102,7 +102,12 @@ public final class QuickSettingsHelper {
         MainActivity.seekbarNumberBright.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean byUser) {
-                Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
+                try {
+                    Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
+                } catch (SecurityException e) {
+                    // The WRITE_SETTINGS grant was taken back; the level stays as it was.
+                    e.printStackTrace();
+                }
             }
 
             @Override

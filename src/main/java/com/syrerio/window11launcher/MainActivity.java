@@ -1076,7 +1076,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         textModeBright.setText("Manual");
                         seekbarNumberBright.setEnabled(true);
                     }
-                } catch (Settings.SettingNotFoundException e) {
+                } catch (Settings.SettingNotFoundException | SecurityException e) {
+                    // SecurityException: the WRITE_SETTINGS grant was taken back; nothing changes.
                     e.printStackTrace();
                 }
                 break;
@@ -1100,7 +1101,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
                         imageRotation.setBackgroundColor(context.getColor(R.color.background_button));
                     }
-                } catch (Settings.SettingNotFoundException e) {
+                } catch (Settings.SettingNotFoundException | SecurityException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -1821,6 +1822,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void onDestroy() {
         super.onDestroy();
         initThread.unregisterReceivers();
+        LauncherViewModel.appWidgetHost.stopListening();
     }
 
     @Override
@@ -1843,7 +1845,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 return false;
         }
         startActivity(intent);
-        return false;
+        // Consumed, so the tile's click does not follow the long press.
+        return true;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,6 +30,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -43,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 
 /** J10 quick settings and status receivers, J11 calendar, J14 power / lock / recents. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = QuickSettingsAndPowerTest.GrantCheckingSystem.class)
 public class QuickSettingsAndPowerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -71,9 +77,21 @@ public class QuickSettingsAndPowerTest {
     }
 
     @Test
-    public void quickSettingsWithoutWriteGrantOpensThatScreenOnce() {
+    public void quickSettingsWithoutWriteGrantOpensThatScreenOnceAndWritesNothing() throws Exception {
+        put(Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+        put(Settings.System.SCREEN_BRIGHTNESS, 100);
+        put(Settings.System.ACCELEROMETER_ROTATION, 1);
+        click(R.id.image_quick_setting);
         AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        // Taken back while the panel is open: the tiles and the slider that write settings change nothing.
+        click(R.id.image_mode_bright);
+        click(R.id.image_rotation);
+        drag(home.findViewById(R.id.seekbar_number_bright), 0f);
+        assertEquals(0, get(Settings.System.SCREEN_BRIGHTNESS_MODE));
+        assertEquals(100, get(Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(1, get(Settings.System.ACCELEROMETER_ROTATION));
+        click(R.id.image_quick_setting);
         click(R.id.image_quick_setting);
         assertEquals(List.of(Settings.ACTION_MANAGE_WRITE_SETTINGS), started());
         assertFalse(shown(R.id.ll_quick_setting));
@@ -139,7 +157,7 @@ public class QuickSettingsAndPowerTest {
             click(id);
         }
         for (int id : new int[]{R.id.image_wifi, R.id.image_bluetooth, R.id.image_volum}) {
-            home.findViewById(id).performLongClick();
+            hold(home.findViewById(id));
         }
         assertEquals(List.of(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, Settings.Panel.ACTION_INTERNET_CONNECTIVITY,
                 Settings.ACTION_AIRPLANE_MODE_SETTINGS, Settings.ACTION_LOCATION_SOURCE_SETTINGS,
@@ -287,6 +305,27 @@ public class QuickSettingsAndPowerTest {
             actions.add(0, i.getAction());
         }
         return actions;
+    }
+
+    /** A press held past the long-press time, then released. */
+    private static void hold(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** The system refuses Settings.System writes from an app without the WRITE_SETTINGS grant. */
+    @Implements(Settings.System.class)
+    public static class GrantCheckingSystem extends ShadowSettings.ShadowSystem {
+        @Implementation
+        protected static boolean putStringForUser(ContentResolver resolver, String name, String value, int user) {
+            if (!Settings.System.canWrite(RuntimeEnvironment.getApplication())) {
+                throw new SecurityException("WRITE_SETTINGS is not granted");
+            }
+            return ShadowSettings.ShadowSystem.putStringForUser(resolver, name, value, user);
+        }
     }
 
     /** A tap-and-release on the bar at the given fraction of its track. */

@@ -2,7 +2,9 @@ package com.syrerio.window11launcher;
 
 import static android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +70,11 @@ public class WidgetsTest {
         assertEquals(ch, widget.getLayoutParams().height);
         assertEquals("7,2,1," + 2 * cw + "," + 3 * ch, rows());
 
+        AppWidgetHost closed = LauncherState.appWidgetHost;
         restart();
+        // The destroyed screen's host stops listening; the new screen's listens.
+        assertFalse(shadowOf(closed).isListening());
+        assertTrue(shadowOf(LauncherState.appWidgetHost).isListening());
         widget = widget(7, 2 * cw, 3 * ch);
         // Drag it from the middle to the cell at column 1, row 4.
         widget.performLongClick();
