@@ -105,6 +105,9 @@ public class SettingsAndBillingTest {
         assertPanel(personalize, personalize.personalizeLayout, "Personalize");
         SettingsActivity plain = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertPanel(plain, plain.systemsLayout, "System");
+        SettingsActivity other = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class).putExtra("from", "shortcut")).setup().get();
+        assertPanel(other, other.systemsLayout, "System");
 
         plain.networkSettingRow.performClick();
         assertPanel(plain, plain.networkLayout, "Network & internet");

@@ -467,7 +467,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             // Only the exact value "Personalize" opens the personalize panel. Any other value, or
             // no extras at all, shows the system panel.
             String type = bundle.getString("typeIntent");
-            if(type.equals("Personalize"))
+            if("Personalize".equals(type))
             {
                 systemsLayout.setVisibility(View.GONE);
                 personalizeLayout.setVisibility(View.VISIBLE);
