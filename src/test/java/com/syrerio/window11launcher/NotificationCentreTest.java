@@ -251,6 +251,11 @@ public class NotificationCentreTest {
 
         home.findViewById(R.id.image_app_media).performClick();
         assertEquals("open.7", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        // A session that has no playback state yet, posted while the progress row still shows.
+        shadowOf(controller).setPlaybackState(null);
+        post("com.player", 7, media, System.currentTimeMillis());
+        assertTrue(card.isShown());
     }
 
     @Test

@@ -301,8 +301,9 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                          }
 
                          // The seek listener and duration are set up only when one of the state
-                         // branches above made the progress row visible.
-                         if (MainActivity.layoutSeekbar.getVisibility()==View.VISIBLE) {
+                         // branches above made the progress row visible, which needs a playback
+                         // state; the row may still show from an earlier notification.
+                         if (MainActivity.layoutSeekbar.getVisibility()==View.VISIBLE && mediaControllerList.get(position).getPlaybackState() != null) {
                              final double[] songProgress = new double[1];
                              final boolean[] isTrackingTouch = {false};
 
