@@ -368,7 +368,6 @@ public final class LauncherAppManager {
 
             if (!isHidden) {
                 apps.add(app);
-                boolean isShortcut = false;
                 for (int i = 0; i < MainActivity.dbHelper.getShortcuts().size(); i++) {
                     if (MainActivity.dbHelper.getShortcuts().get(i).type.equals("Folder")) {
                         AppEntry folderItem = new AppEntry("Folder", null, MainActivity.dbHelper.getShortcuts().get(i).packageName, MainActivity.dbHelper.getShortcuts().get(i).key, null, null, null);
@@ -379,12 +378,10 @@ public final class LauncherAppManager {
                         }
                     } else if (MainActivity.dbHelper.getShortcuts().get(i).key.equals(app.packageName + userStr)) {
                         // App shortcuts match on packageName + user ("" for none, as addShortcut
-                        // stores it), and only the first matching record is used. isShortcut is set
-                        // only when a slot actually changed.
+                        // stores it), and only the first matching record is used.
                         AppEntry shortcutItem = new AppEntry("Icon", app.icon, app.label, app.packageName, app.activityName, app.user, app.componentName);
                         if (!LauncherState.shortcuts.contains(shortcutItem)) {
                             placedShortcuts.put(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), shortcutItem);
-                            isShortcut = true;
                         }
                         break;
                     }
@@ -399,10 +396,6 @@ public final class LauncherAppManager {
                             placedShortcuts.put(Integer.parseInt(MainActivity.dbHelper.getShortcuts().get(i).position), folderItem);
                         }
                     }
-                }
-
-                if (isShortcut) {
-                    shortcutPlaced = true;
                 }
 
                 for (int i = 0; i < MainActivity.dbHelper.getRecentSearches().size(); i++) {
@@ -429,8 +422,8 @@ public final class LauncherAppManager {
             LauncherState.apps.addAll(apps);
             for (Map.Entry<Integer, AppEntry> placed : placedShortcuts.entrySet()) {
                 LauncherState.shortcuts.set(placed.getKey(), placed.getValue());
-                shortcutPlaced = true;
             }
+            shortcutPlaced = !placedShortcuts.isEmpty();
             LauncherState.sectionLetters.clear();
             sortApps(LauncherState.apps);
             if (LauncherState.apps.size() > 0) {
