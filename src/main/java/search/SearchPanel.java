@@ -18,6 +18,6 @@ public final class SearchPanel {
 
     /** Shows the panel's empty-query state. */
     public void reset() {
-        AppSearchUi.restoreAllApps();
+        AppSearchUi.showRecentApps();
     }
 }

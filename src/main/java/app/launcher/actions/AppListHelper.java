@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * Entry points shared by the start-menu grid, the A-Z list, the folder panel and the search panel:
- * the system app-details screen and the app popup. Several names lead to the same job.
+ * the system app-details screen and the app popup.
  */
 public final class AppListHelper {
 
@@ -29,13 +29,6 @@ public final class AppListHelper {
     }
 
     /**
-     * The same as {@link #openAppInfo(Context, String)}.
-     */
-    public static void openAppDetails(Context context, String packageName) {
-        openAppInfo(context, packageName);
-    }
-
-    /**
      * Opens the app popup for (componentName, packageName, user) at the anchor's position on the
      * screen. source names the list the long press came from ("List", "Grid_App", "Grid_Folder");
      * the popup is the same for all of them.
@@ -44,19 +37,5 @@ public final class AppListHelper {
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         AppPopupController.showPopup(anchor, location[0], location[1], componentName, packageName, user);
-    }
-
-    /**
-     * The same as {@link #showAppMenu(View, String, ComponentName, String, UserHandle)}.
-     */
-    public static void handleLongClick(View anchor, String source, ComponentName componentName, String packageName, UserHandle user) {
-        showAppMenu(anchor, source, componentName, packageName, user);
-    }
-
-    /**
-     * The same as {@link #showAppMenu(View, String, ComponentName, String, UserHandle)}.
-     */
-    public static void showAppPopup(View anchor, String source, ComponentName componentName, String packageName, UserHandle user) {
-        showAppMenu(anchor, source, componentName, packageName, user);
     }
 }

@@ -88,11 +88,11 @@ public final class AppPopupController {
         ImageLoader.forView(MainActivity.llPopupOpen).setListener(new LaunchAppClickListener(componentName, user, key));
         // The option views are shared by every app, so their listeners are rebound on each show
         // with this app's key and user.
-        ImageLoader.forView(MainActivity.llPopupShortcut).setListener(new IconLookupClickListener(user, key));
+        ImageLoader.forView(MainActivity.llPopupShortcut).setListener(new AddShortcutClickListener(user, key));
         ImageLoader.forView(MainActivity.llPopupSetting).setListener(new ActionClickListener(key, 0));
         ImageLoader.forView(MainActivity.llPopupRemoveApp).setListener(new UninstallClickListener(key, 0));
-        ImageLoader.forView(MainActivity.llPopupHideApp).setListener(new UserClickListener(user, key));
-        ImageLoader.forView(MainActivity.llUnPopupShortcut).setListener(new IconRemoveClickListener(user, key));
+        ImageLoader.forView(MainActivity.llPopupHideApp).setListener(new PopupHideAppClickListener(user, key));
+        ImageLoader.forView(MainActivity.llUnPopupShortcut).setListener(new RemoveShortcutClickListener(user, key));
         // The close button hides the popup.
         ImageLoader.forView(MainActivity.imagePopupHide).setListener(new PanelClickListener(0));
     }

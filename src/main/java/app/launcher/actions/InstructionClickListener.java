@@ -27,7 +27,7 @@ public final class InstructionClickListener implements View.OnClickListener {
         case 0:
             String pkg = (String) target;
             MainActivity.layoutPopup.setVisibility(View.GONE);
-            AppListHelper.openAppDetails(MainActivity.llHomeSearch.getContext(), pkg);
+            AppListHelper.openAppInfo(MainActivity.llHomeSearch.getContext(), pkg);
             break;
 
         default:

@@ -50,10 +50,10 @@ public final class LauncherAppManager {
     public AsyncTask loadTask;
 
     /**
-     * Adds appInfo to hiddenShortcuts once and stores its key in data_history_search_app. An entry
-     * already present, by AppInfo.equals, writes nothing.
+     * Adds appInfo to the recently searched apps (LauncherState.hiddenShortcuts) once and stores its
+     * key in data_history_search_app. An entry already present, by AppInfo.equals, writes nothing.
      */
-    public static void hideApp(AppInfo appInfo) {
+    public static void addRecentApp(AppInfo appInfo) {
         if (!LauncherState.hiddenShortcuts.contains(appInfo)) {
             LauncherState.hiddenShortcuts.add(appInfo);
             String appKey;

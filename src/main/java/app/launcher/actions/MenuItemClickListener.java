@@ -31,7 +31,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 handleAppInfoClick((AppEntry) target);
                 break;
             default:
-                handleSettingsBackClick((SettingsActivity) target);
+                handleSystemSettingsClick((SettingsActivity) target);
                 break;
         }
     }
@@ -45,7 +45,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         MainActivity.layoutHomePopup.getContext().startActivity(intent);
     }
 
-    private void handleSettingsBackClick(SettingsActivity activity) {
+    private void handleSystemSettingsClick(SettingsActivity activity) {
         HiddenAppAdapter adapter = SettingsActivity.hideAppAdapter;
         activity.getClass();
         // currentPage switches to Settings before the interstitial is shown.

@@ -52,7 +52,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
 
         MainActivity.llHomeSearch.setVisibility(View.GONE);
 
-        LauncherAppManager.hideApp(app);
+        LauncherAppManager.addRecentApp(app);
         ClickFeedback.handle(ct, view);
     }
 }

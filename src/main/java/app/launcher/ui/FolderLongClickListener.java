@@ -47,7 +47,7 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
                     gridAdapter.context.getResources().getString(R.string.locedIcon), Toast.LENGTH_SHORT).show();
             // uh is simply the item's user, which may be null for the default profile.
             UserHandle uh = appInfo.user != null ? appInfo.user : null;
-            AppListHelper.showAppPopup(v, "Grid_Folder", appInfo.componentName, appInfo.packageName, uh);
+            AppListHelper.showAppMenu(v, "Grid_Folder", appInfo.componentName, appInfo.packageName, uh);
         }
         // Returns true on both paths so the long press is consumed and no click follows.
         return true;

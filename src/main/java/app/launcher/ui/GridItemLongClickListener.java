@@ -21,9 +21,9 @@ public final class GridItemLongClickListener implements View.OnLongClickListener
         // press is consumed and no click follows it.
         if (!app.packageName.equals("com.example.window11launcher")) {
             if (app.user != null) {
-                AppListHelper.handleLongClick(viewHolder.iconView, "Grid_App", app.componentName, app.packageName, app.user);
+                AppListHelper.showAppMenu(viewHolder.iconView, "Grid_App", app.componentName, app.packageName, app.user);
             } else {
-                AppListHelper.handleLongClick(viewHolder.iconView, "Grid_App", app.componentName, app.packageName, null);
+                AppListHelper.showAppMenu(viewHolder.iconView, "Grid_App", app.componentName, app.packageName, null);
             }
         }
 

@@ -53,6 +53,6 @@ public final class AppLaunchClickListener implements View.OnClickListener {
         }
         // Runs on every click that gets past the null-user check, whether or not a launch was
         // started.
-        LauncherAppManager.hideApp(LauncherState.searchResults.get(index));
+        LauncherAppManager.addRecentApp(LauncherState.searchResults.get(index));
     }
 }

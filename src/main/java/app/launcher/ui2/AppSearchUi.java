@@ -18,7 +18,7 @@ import app.anim.ImageLoader;
 public final class AppSearchUi {
     /**
      * Rebuilds searchResults as a case-insensitive substring match on each app label, keeping
-     * allApps order. An empty query or no match falls back to restoreAllApps.
+     * allApps order. An empty query or no match falls back to showRecentApps.
      */
     @SuppressLint("NotifyDataSetChanged")
     public static void filterApps(String str) {
@@ -64,10 +64,10 @@ public final class AppSearchUi {
 
                 ImageLoader.with(MainActivity.imageMoreBest).setOnClickListener(new PanelClickListener(1));
             } else {
-                restoreAllApps();
+                showRecentApps();
             }
         } else {
-            restoreAllApps();
+            showRecentApps();
         }
     }
 
@@ -103,7 +103,7 @@ public final class AppSearchUi {
             MainActivity.llRemoveAppSearch.setVisibility(View.VISIBLE);
 
             // Gán sự kiện
-            ImageLoader.with(MainActivity.llRemoveAppSearch).setOnClickListener(new ShortcutMenuClickListener(i));
+            ImageLoader.with(MainActivity.llRemoveAppSearch).setOnClickListener(new SearchUninstallClickListener(i));
         }
 
         MainActivity.layoutInforAppSearch.setVisibility(View.VISIBLE);
@@ -136,11 +136,11 @@ public final class AppSearchUi {
 
         ImageLoader.with(MainActivity.llUnShortcutSearch).setOnClickListener(new UnpinShortcutClickListener(i));
 
-        ImageLoader.with(MainActivity.llHideSearch).setOnClickListener(new ShortcutActionListener(i));
+        ImageLoader.with(MainActivity.llHideSearch).setOnClickListener(new SearchHideAppClickListener(i));
 
-        ImageLoader.with(MainActivity.llOpenSearch).setOnClickListener(new ShortcutLaunchListener(i));
+        ImageLoader.with(MainActivity.llOpenSearch).setOnClickListener(new SearchOpenClickListener(i));
 
-        ImageLoader.with(MainActivity.llSettingSearch).setOnClickListener(new AppShortcutClickListener(i));
+        ImageLoader.with(MainActivity.llSettingSearch).setOnClickListener(new SearchAppInfoClickListener(i));
     }
 
     /**
@@ -148,7 +148,7 @@ public final class AppSearchUi {
      * default. With none, only views change, and searchResults and the flag keep their values.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public static void restoreAllApps() {
+    public static void showRecentApps() {
         if (LauncherState.hiddenShortcuts.size() > 0) {
             LauncherState.searchResults.clear();
             LauncherState.showingDefaultApps = true;

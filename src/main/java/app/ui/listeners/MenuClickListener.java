@@ -63,7 +63,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     MainActivity.llNotification.setVisibility(View.GONE);
                 }
                 ((MainActivity) target).setupSearchInput();
-                AppSearchUi.restoreAllApps();
+                AppSearchUi.showRecentApps();
                 break;
             }
 

@@ -58,6 +58,6 @@ public final class SearchAppClickListener implements View.OnClickListener {
 
         // Listeners are set up before the full app list is restored.
         activity.setupSearchInput();
-        AppSearchUi.restoreAllApps();
+        AppSearchUi.showRecentApps();
     }
 }

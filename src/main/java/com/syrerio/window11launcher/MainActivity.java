@@ -798,7 +798,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!autocomplete.getText().toString().isEmpty()) {
                     setupSearchInput();
                 } else {
-                    AppSearchUi.restoreAllApps();
+                    AppSearchUi.showRecentApps();
                 }
                 break;
             }

@@ -51,7 +51,7 @@ import app.launcher.ui.HiddenAppAdapter;
 import app.launcher.actions.AppActionClickListener;
 import actions.BackgroundClickListener;
 import app.launcher.actions.CreateFolderClickListener;
-import actions.HideAppClickListener;
+import actions.AppsPanelClickListener;
 import app.launcher.actions.MenuItemClickListener;
 import app.launcher.actions.MiscClickListener;
 import app.launcher.actions.MultiActionClickListener;
@@ -72,7 +72,7 @@ import app.launcher.ui2.PurchaseFlowLauncher;
 import app.launcher.ui2.SettingsAppClickListener;
 import app.launcher.ui2.SettingsLoadCallback;
 import app.launcher.ui2.SettingsRoutingClickListener;
-import app.launcher.ui2.SettingsTitleUpdater;
+import app.launcher.ui2.GpuTextUpdater;
 import app.launcher.ui2.ShowIconLabelToggleListener;
 import app.launcher.ui2.SmallIconToggleListener;
 import app.launcher.ui2.ToggleVisibilityListener;
@@ -445,7 +445,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         t6.e_2.e(backgroundSettingRow).b(new
                 BackgroundClickListener(SettingsActivity.this,2));
         t6.e_2.e(appHideSettingRow).b(new
-                HideAppClickListener(SettingsActivity.this,1));
+                AppsPanelClickListener(SettingsActivity.this,1));
 
         t6.e_2.e(appSettingRow).b(new
                 SettingsAppClickListener(SettingsActivity.this));
@@ -545,7 +545,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         // Posted through the main looper, so it runs on the UI thread about 100 ms after onCreate.
         Looper looper = Looper.getMainLooper();
         new Handler(looper).postDelayed(
-            new SettingsTitleUpdater(SettingsActivity.this), 100);
+            new GpuTextUpdater(SettingsActivity.this), 100);
 
 
         ////device info

@@ -6,10 +6,10 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
  * gpuInfo is read when run executes, not at construction. Run it on the UI thread, since it sets a
  * view's text.
  */
-public final class SettingsTitleUpdater implements Runnable {
+public final class GpuTextUpdater implements Runnable {
     public final SettingsActivity activity;
 
-    public SettingsTitleUpdater(SettingsActivity settingsActivity) {
+    public GpuTextUpdater(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 

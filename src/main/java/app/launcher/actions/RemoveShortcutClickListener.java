@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import app.ui.listeners.LauncherState;
 import app.storage.HiddenAppStore;
 
-public final class IconRemoveClickListener implements View.OnClickListener {
+public final class RemoveShortcutClickListener implements View.OnClickListener {
 
     public final String label;
     public final UserHandle user;
 
-    public IconRemoveClickListener(final UserHandle user, final String label) {
+    public RemoveShortcutClickListener(final UserHandle user, final String label) {
         this.label = label;
         this.user = user;
     }

@@ -7,10 +7,10 @@ import app.ui.listeners.LauncherState;
 
 import com.syrerio.window11launcher.MainActivity;
 
-public final class AppShortcutClickListener implements View.OnClickListener {
+public final class SearchAppInfoClickListener implements View.OnClickListener {
     public final int index;
 
-    public AppShortcutClickListener(int index) {
+    public SearchAppInfoClickListener(int index) {
         this.index = index;
     }
 

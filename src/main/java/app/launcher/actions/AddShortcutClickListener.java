@@ -10,12 +10,12 @@ import app.ui.listeners.LauncherState;
 /**
  * Adds one "Icon" shortcut for the first installed app whose package name equals label.
  */
-public final class IconLookupClickListener implements View.OnClickListener {
+public final class AddShortcutClickListener implements View.OnClickListener {
 
     public final String label;
     public final UserHandle user;
 
-    public IconLookupClickListener(final UserHandle user, final String label) {
+    public AddShortcutClickListener(final UserHandle user, final String label) {
         this.label = label;
         this.user = user;
     }

@@ -7,10 +7,10 @@ import com.syrerio.window11launcher.MainActivity;
 import app.launcher.actions.LauncherAppManager;
 import app.ui.listeners.LauncherState;
 
-public final class ShortcutActionListener implements View.OnClickListener {
+public final class SearchHideAppClickListener implements View.OnClickListener {
     public final int index;
 
-    public ShortcutActionListener(int index) {
+    public SearchHideAppClickListener(int index) {
         this.index = index;
     }
 

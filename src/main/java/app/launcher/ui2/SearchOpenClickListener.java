@@ -12,10 +12,10 @@ import app.ui.listeners.LauncherState;
 
 import com.syrerio.window11launcher.MainActivity;
 
-public final class ShortcutLaunchListener implements View.OnClickListener {
+public final class SearchOpenClickListener implements View.OnClickListener {
     public final int index;
 
-    public ShortcutLaunchListener(int index) {
+    public SearchOpenClickListener(int index) {
         this.index = index;
     }
 
@@ -57,7 +57,7 @@ public final class ShortcutLaunchListener implements View.OnClickListener {
         }
         // These run after every click, whether the launch succeeded, fell back or started nothing.
         MainActivity.llHomeSearch.setVisibility(View.GONE);
-        LauncherAppManager.hideApp(LauncherState.searchResults.get(index));
+        LauncherAppManager.addRecentApp(LauncherState.searchResults.get(index));
         ClickFeedback.perform(MainActivity.layoutInforAppSearch.getContext(), view);
     }
 }

@@ -11,10 +11,10 @@ import app.ui.listeners.LauncherState;
  * at index in LauncherState.searchResults. The index is read at click time, like the other
  * detail-pane listeners.
  */
-public final class ShortcutMenuClickListener implements View.OnClickListener {
+public final class SearchUninstallClickListener implements View.OnClickListener {
     public final int index;
 
-    public ShortcutMenuClickListener(int index) {
+    public SearchUninstallClickListener(int index) {
         this.index = index;
     }
 

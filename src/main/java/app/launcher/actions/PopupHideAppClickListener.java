@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
-public final class UserClickListener implements View.OnClickListener {
+public final class PopupHideAppClickListener implements View.OnClickListener {
 
     public final UserHandle user;
     public final String label;
 
-    public UserClickListener(final UserHandle user, final String label) {
+    public PopupHideAppClickListener(final UserHandle user, final String label) {
         this.user = user;
         this.label = label;
     }

@@ -9,11 +9,11 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
  * The settings "Apps" tab row: shows the apps panel (app settings, notifications, hidden apps) and
  * marks its row as the selected one, the same way the other tab rows do.
  */
-public final class HideAppClickListener implements View.OnClickListener {
+public final class AppsPanelClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
     public final int mode;
 
-    public HideAppClickListener(SettingsActivity activity, int mode) {
+    public AppsPanelClickListener(SettingsActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
