@@ -27,13 +27,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
         case 0:
-            String pkg = (String) target;
+            String packageName = (String) target;
             MainActivity.layoutPopup.setVisibility(View.GONE);
-            Intent display = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            display.setData(Uri.parse("package:" + pkg));
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.parse("package:" + packageName));
             // This flag lets the activity start from a context that need not be an Activity.
-            display.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MainActivity.rootView.getContext().startActivity(display);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            MainActivity.rootView.getContext().startActivity(intent);
             break;
 
         default:

@@ -27,11 +27,11 @@ public final class AppActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AppEntry appShortcutEntry = (AppEntry) obj;
+                AppEntry entry = (AppEntry) obj;
                 MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 // The entry id is used as the package name in the package: URI that the uninstall
                 // screen needs.
-                Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + appShortcutEntry.id));
+                Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + entry.id));
                 MainActivity.layoutHomePopup.getContext().startActivity(uninstallIntent);
                 return;
             default:

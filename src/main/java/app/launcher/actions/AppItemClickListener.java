@@ -15,12 +15,12 @@ import com.syrerio.window11launcher.MainActivity;
  * a folder at the anchor view's position.
  */
 public final class AppItemClickListener implements View.OnClickListener {
-    public final String packageName;
+    public final String entryType;
     public final AppEntry item;
     public final View anchorView;
 
-    public AppItemClickListener(String key, AppEntry appEntry, View anchorView) {
-        packageName = key;
+    public AppItemClickListener(String entryType, AppEntry appEntry, View anchorView) {
+        this.entryType = entryType;
         item = appEntry;
         this.anchorView = anchorView;
     }
@@ -31,7 +31,7 @@ public final class AppItemClickListener implements View.OnClickListener {
         if (MainActivity.layoutHomePopup.getVisibility() == 0) {
             MainActivity.layoutHomePopup.setVisibility(View.GONE);
         }
-        if (packageName.equals("Icon")) {
+        if (entryType.equals("Icon")) {
             LauncherApps launcherApps = (LauncherApps) MainActivity.rootView.getContext().getSystemService(
                     Context.LAUNCHER_APPS_SERVICE);
             try {
@@ -55,7 +55,8 @@ public final class AppItemClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // The folder key is packageName + user, or the bare package name when no user is set.
+            // The folder key is item.packageName + item.user, or the bare package name when no user is
+            // set.
             String appKey = item.user != null ? item.packageName + item.user : item.packageName;
             FolderOpener.open(anchorView,
                     (int) anchorView.getX(), (int) anchorView.getY(),

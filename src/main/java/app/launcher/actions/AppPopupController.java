@@ -15,15 +15,16 @@ public final class AppPopupController {
 
     /**
      * Positions and fills the shared app popup next to the touched point (x, y), in screen pixels.
-     * When user is non-null the icon is looked up under key + user, otherwise under key alone.
+     * When user is non-null the icon is looked up under packageName + user, otherwise under
+     * packageName alone.
      */
-    public static void showPopup(View v, int x, int y, ComponentName componentName, String key, UserHandle user) {
+    public static void showPopup(View v, int x, int y, ComponentName componentName, String packageName, UserHandle user) {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         MainActivity.layoutPopup.setClickable(true);
 
         // Calculate popup position
-        if (LauncherAppManager.isSystemApp(MainActivity.layoutPopup.getContext(), key)) {
+        if (LauncherAppManager.isSystemApp(MainActivity.layoutPopup.getContext(), packageName)) {
             MainActivity.llPopupRemoveApp.setVisibility(View.GONE);
             // Uninstall is hidden here, so the menu is shorter. It opens 150dp above the touch
             // point when 215dp or less remain below it.
@@ -62,37 +63,37 @@ public final class AppPopupController {
         if (user != null) {
             // Icons are cached under packageName + user string, the same key processApp builds. A
             // cache miss hides the icon view rather than leaving the previous app's bitmap.
-            if (IconCache.get(key + user) == null) {
+            if (IconCache.get(packageName + user) == null) {
                 MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(key + user));
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(packageName + user));
                 MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            if (IconCache.get(key) == null) {
+            if (IconCache.get(packageName) == null) {
                 MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(key));
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(packageName));
                 MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         }
 
         // Show/hide uninstall option for system apps
-        if (LauncherAppManager.isSystemApp(MainActivity.layoutPopup.getContext(), key)) {
+        if (LauncherAppManager.isSystemApp(MainActivity.layoutPopup.getContext(), packageName)) {
             MainActivity.llPopupRemoveApp.setVisibility(View.GONE);
         } else {
             MainActivity.llPopupRemoveApp.setVisibility(View.VISIBLE);
         }
 
         // Set button listeners
-        ImageLoader.forView(MainActivity.llPopupOpen).setListener(new LaunchAppClickListener(componentName, user, key));
+        ImageLoader.forView(MainActivity.llPopupOpen).setListener(new LaunchAppClickListener(componentName, user, packageName));
         // The option views are shared by every app, so their listeners are rebound on each show
-        // with this app's key and user.
-        ImageLoader.forView(MainActivity.llPopupShortcut).setListener(new AddShortcutClickListener(user, key));
-        ImageLoader.forView(MainActivity.llPopupSetting).setListener(new ActionClickListener(key, 0));
-        ImageLoader.forView(MainActivity.llPopupRemoveApp).setListener(new UninstallClickListener(key, 0));
-        ImageLoader.forView(MainActivity.llPopupHideApp).setListener(new PopupHideAppClickListener(user, key));
-        ImageLoader.forView(MainActivity.llUnPopupShortcut).setListener(new RemoveShortcutClickListener(user, key));
+        // with this app's packageName and user.
+        ImageLoader.forView(MainActivity.llPopupShortcut).setListener(new AddShortcutClickListener(user, packageName));
+        ImageLoader.forView(MainActivity.llPopupSetting).setListener(new ActionClickListener(packageName, 0));
+        ImageLoader.forView(MainActivity.llPopupRemoveApp).setListener(new UninstallClickListener(packageName, 0));
+        ImageLoader.forView(MainActivity.llPopupHideApp).setListener(new PopupHideAppClickListener(user, packageName));
+        ImageLoader.forView(MainActivity.llUnPopupShortcut).setListener(new RemoveShortcutClickListener(user, packageName));
         // The close button hides the popup.
         ImageLoader.forView(MainActivity.imagePopupHide).setListener(new PanelClickListener(0));
     }

@@ -36,65 +36,65 @@ public final class CreateFolderClickListener implements View.OnClickListener {
         Context context = this.context;
         switch (i) {
             case 0:
-                int directory_id_folder = 0;
+                int folderNumber = 0;
                 // Try numbers 1, 2, 3 and so on for the "Folder (n)" label until one is found
                 // free.
                 while (true) {
-                    directory_id_folder++;
-                    boolean permission = true;
-                    final String id_unders_Folder = String.valueOf(directory_id_folder);
+                    folderNumber++;
+                    boolean isFree = true;
+                    final String folderNumberText = String.valueOf(folderNumber);
                     int j = 0;
                     while (true) {
                         if (j >= LauncherState.shortcuts.size()) {
                             break;
-                        } else if (LauncherState.shortcuts.get(j) != null && LauncherState.shortcuts.get(j).type.equals("Folder") && LauncherState.shortcuts.get(j).label.toString().equals("Folder (" + id_unders_Folder + ")")) {
-                            permission = false;
+                        } else if (LauncherState.shortcuts.get(j) != null && LauncherState.shortcuts.get(j).type.equals("Folder") && LauncherState.shortcuts.get(j).label.toString().equals("Folder (" + folderNumberText + ")")) {
+                            isFree = false;
                             break;
                         } else {
                             j++;
                         }
                     }
-                    if (permission) {
-                        final String label = "Folder (" + directory_id_folder + ")";
+                    if (isFree) {
+                        final String label = "Folder (" + folderNumber + ")";
                         while (true) {
-                            permission = true;
+                            isFree = true;
                             // The id is drawn at random from 100 to 199 and drawn again while
                             // another folder already uses it.
-                            final int id_new_Folder = ThreadLocalRandom.current().nextInt(100, 200);
+                            final int folderId = ThreadLocalRandom.current().nextInt(100, 200);
                             int i2 = 0;
                             while (true) {
                                 if (i2 >= LauncherState.shortcuts.size()) {
                                     break;
-                                } else if (LauncherState.shortcuts.get(i2) != null && LauncherState.shortcuts.get(i2).type.equals("Folder") && LauncherState.shortcuts.get(i2).id.equals(String.valueOf(id_new_Folder))) {
-                                    permission = false;
+                                } else if (LauncherState.shortcuts.get(i2) != null && LauncherState.shortcuts.get(i2).type.equals("Folder") && LauncherState.shortcuts.get(i2).id.equals(String.valueOf(folderId))) {
+                                    isFree = false;
                                     break;
                                 } else {
                                     i2++;
                                 }
                             }
-                            if (permission) {
-                                final String new_id_new_Folder = String.valueOf(id_new_Folder);
+                            if (isFree) {
+                                final String folderIdText = String.valueOf(folderId);
                                 // A new folder has no user and an empty text field.
-                                final AppEntry new_folder = new AppEntry("Folder", null, label, new_id_new_Folder, "", null, null);
+                                final AppEntry newFolder = new AppEntry("Folder", null, label, folderIdText, "", null, null);
                                 int nextSlot = 0;
-                                boolean result = false;
-                                boolean result2 = true;
+                                boolean placed = false;
+                                boolean stillSearching = true;
 
                                 // Look for a free slot column by column, stepping down a row while the slot is taken
-                                for (int k = 0; k < LauncherState.columns && result2; k++) {
+                                for (int k = 0; k < LauncherState.columns && stillSearching; k++) {
                                     for (int x = 0; x < LauncherState.shortcuts.size(); x++) {
                                         if (x == nextSlot || x == k) {
                                             // Only an empty slot takes the folder, and the search
                                             // stops at the first one found.
                                             if (LauncherState.shortcuts.get(x) == null) {
-                                                LauncherState.shortcuts.set(x, new_folder);
+                                                LauncherState.shortcuts.set(x, newFolder);
                                                 SQLiteOpenHelper dbHelper = MainActivity.dbHelper;
                                                 String index = String.valueOf(x);
-                                                String folderLabel = new_folder.label.toString();
+                                                String folderLabel = newFolder.label.toString();
                                                 SQLiteDatabase db = dbHelper.getWritableDatabase();
                                                 ContentValues values = new ContentValues();
                                                 values.put("number_shortcut", index);
-                                                values.put("keyShortcutApp", new_folder.id);
+                                                values.put("keyShortcutApp", newFolder.id);
                                                 values.put("typeShortcutApp", "Folder");
                                                 // For folders the packageName column stores the
                                                 // label, and userHandle stays empty.
@@ -102,8 +102,8 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                                                 values.put("userHandle", "");
                                                 db.insert("data_shortcut", null, values);
                                                 db.close();
-                                                result2 = false;
-                                                result = true;
+                                                stillSearching = false;
+                                                placed = true;
                                                 break;
                                             }
                                             // The next row in the same column becomes the slot to
@@ -112,7 +112,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                if (result) {
+                                if (placed) {
                                     MainActivity.layoutHomePopup.setVisibility(View.GONE);
                                     LauncherState.shortcutAdapter.notifyDataSetChanged();
                                 } else {

@@ -25,9 +25,9 @@ public final class InstructionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
         case 0:
-            String pkg = (String) target;
+            String packageName = (String) target;
             MainActivity.layoutPopup.setVisibility(View.GONE);
-            AppListHelper.openAppInfo(MainActivity.llHomeSearch.getContext(), pkg);
+            AppListHelper.openAppInfo(MainActivity.llHomeSearch.getContext(), packageName);
             break;
 
         default:

@@ -20,10 +20,10 @@ public final class LaunchAppClickListener implements View.OnClickListener {
     public final ComponentName component;
     public final String packageName;
 
-    public LaunchAppClickListener(ComponentName componentName, UserHandle userHandle, String str) {
+    public LaunchAppClickListener(ComponentName componentName, UserHandle userHandle, String packageName) {
         this.component = componentName;
         this.user = userHandle;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class MiscClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AppEntry appShortcutEntry = (AppEntry) obj;
+                AppEntry entry = (AppEntry) obj;
                 // When the entry has no user, an empty string is passed as the user handle.
-                String userHandle = appShortcutEntry.user != null ? appShortcutEntry.user.toString() : "";
-                LauncherAppManager.hideAppFromLauncher(appShortcutEntry.id, userHandle);
+                String userHandle = entry.user != null ? entry.user.toString() : "";
+                LauncherAppManager.hideAppFromLauncher(entry.id, userHandle);
                 // The popup closes after the app is hidden.
                 MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 return;

@@ -33,21 +33,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AppEntry appShortcutEntry = (AppEntry) obj;
+                AppEntry entry = (AppEntry) obj;
 
                 // Remove from items
-                for (int i2 = 0; i2 < LauncherState.shortcuts.size(); i2++) {
+                for (int slot = 0; slot < LauncherState.shortcuts.size(); slot++) {
 
-                    if (LauncherState.shortcuts.get(i2) != null) {
+                    if (LauncherState.shortcuts.get(slot) != null) {
                         // When the item has a user, both id and user must match; when it has none,
                         // id alone is enough.
-                        if (LauncherState.shortcuts.get(i2).user != null) {
-                            if (LauncherState.shortcuts.get(i2).id.equals(appShortcutEntry.id) && LauncherState.shortcuts.get(i2).user.equals(appShortcutEntry.user)) {
-                                LauncherAppManager.removeShortcut(i2);
+                        if (LauncherState.shortcuts.get(slot).user != null) {
+                            if (LauncherState.shortcuts.get(slot).id.equals(entry.id) && LauncherState.shortcuts.get(slot).user.equals(entry.user)) {
+                                LauncherAppManager.removeShortcut(slot);
                                 return;
                             }
-                        } else if (LauncherState.shortcuts.get(i2).id.equals(appShortcutEntry.id)) {
-                            LauncherAppManager.removeShortcut(i2);
+                        } else if (LauncherState.shortcuts.get(slot).id.equals(entry.id)) {
+                            LauncherAppManager.removeShortcut(slot);
                             return;
                         }
                     }
@@ -57,9 +57,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 1:
                 StatusBarNotification sbn = (StatusBarNotification) obj;
-                PendingIntent intent = sbn.getNotification().contentIntent;
+                PendingIntent contentIntent = sbn.getNotification().contentIntent;
                 // A notification with no content intent does nothing on click.
-                if (intent != null) {
+                if (contentIntent != null) {
                     IntentSender intentSender = sbn.getNotification().contentIntent.getIntentSender();
 
                     try {

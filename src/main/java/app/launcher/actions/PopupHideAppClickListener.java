@@ -8,18 +8,18 @@ import com.syrerio.window11launcher.MainActivity;
 public final class PopupHideAppClickListener implements View.OnClickListener {
 
     public final UserHandle user;
-    public final String label;
+    public final String packageName;
 
-    public PopupHideAppClickListener(final UserHandle user, final String label) {
+    public PopupHideAppClickListener(final UserHandle user, final String packageName) {
         this.user = user;
-        this.label = label;
+        this.packageName = packageName;
     }
 
     @Override
     public final void onClick(View view) {
         // A null user becomes an empty string, so the hide call never gets null for the user part.
         String currentUser = user != null ? user.toString() : "";
-        LauncherAppManager.hideAppFromLauncher(label, currentUser);
+        LauncherAppManager.hideAppFromLauncher(packageName, currentUser);
         MainActivity.layoutPopup.setVisibility(View.GONE);
     }
 }

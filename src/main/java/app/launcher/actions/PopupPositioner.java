@@ -36,17 +36,17 @@ public final class PopupPositioner {
         invoker.getLocationOnScreen(loc);
         // The callers pass the cell's corner, so half a cell is added to reach its middle. With
         // cellWidth 270 and clickedXP 540, x is 675.
-        int clickedXPOld = clickedXP + LauncherState.cellWidth / 2;
-        int clickedYPOld2 = clickedYP + LauncherState.cellHeight / 2;
+        int centerX = clickedXP + LauncherState.cellWidth / 2;
+        int centerY = clickedYP + LauncherState.cellHeight / 2;
 
         Log.d("CheckShowIcon", DpUtils.toPx(200.0F) + " x " + (MainActivity.absoluteHome.getMeasuredWidth() - clickedXP));
 
         // The popup opens right of the touch when more than 200dp is left; otherwise it is moved
         // 200dp left.
-        if (MainActivity.absoluteHome.getMeasuredWidth() - clickedXPOld > DpUtils.toPx(200.0F)) {
-            MainActivity.layoutHomePopup.setX(clickedXPOld);
+        if (MainActivity.absoluteHome.getMeasuredWidth() - centerX > DpUtils.toPx(200.0F)) {
+            MainActivity.layoutHomePopup.setX(centerX);
         } else {
-            MainActivity.layoutHomePopup.setX(clickedXPOld - DpUtils.toPx(200.0F));
+            MainActivity.layoutHomePopup.setX(centerX - DpUtils.toPx(200.0F));
         }
 
         switch (mode) {
@@ -54,20 +54,20 @@ public final class PopupPositioner {
             case "Folder":
                 // The home and folder menus need 160dp below the touch; if less is left, they open
                 // above it.
-                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(160.0F)) {
-                    MainActivity.layoutHomePopup.setY((float) (clickedYPOld2));
+                if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.toPx(160.0F)) {
+                    MainActivity.layoutHomePopup.setY((float) (centerY));
                     break;
                 } else {
-                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.toPx(160.0F));
+                    MainActivity.layoutHomePopup.setY(centerY - DpUtils.toPx(160.0F));
                     break;
                 }
             case "Icon":
                 // The shortcut menu is taller and needs 250dp below the touch.
-                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(250.0F)) {
-                    MainActivity.layoutHomePopup.setY((float) (clickedYPOld2));
+                if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.toPx(250.0F)) {
+                    MainActivity.layoutHomePopup.setY((float) (centerY));
                     break;
                 } else {
-                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.toPx(250.0F));
+                    MainActivity.layoutHomePopup.setY(centerY - DpUtils.toPx(250.0F));
                     break;
                 }
         }

@@ -36,7 +36,7 @@ public final class RenameOrSettingsClickListener implements View.OnClickListener
         Object obj = this.target;
         switch (i) {
             case 0:
-                AppEntry appShortcutEntry = (AppEntry) obj;
+                AppEntry entry = (AppEntry) obj;
                 MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 MainActivity mainActivity = MainActivity.instance;
                 // The dialog is built on the static main activity, not on the clicked view's
@@ -46,15 +46,15 @@ public final class RenameOrSettingsClickListener implements View.OnClickListener
                 // The dialog can't be cancelled, so only the cancel or OK text closes it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_input_rename);
-                TextView text_canceDialog = (TextView) dialog.findViewById(R.id.text_canceDialog);
-                TextView text_okeDialog = (TextView) dialog.findViewById(R.id.text_okeDialog);
-                final EditText input_rename = (EditText) dialog.findViewById(R.id.input_rename);
+                TextView cancelText = (TextView) dialog.findViewById(R.id.text_canceDialog);
+                TextView okText = (TextView) dialog.findViewById(R.id.text_okeDialog);
+                final EditText renameInput = (EditText) dialog.findViewById(R.id.input_rename);
                 // The current label fills the field, so saving without edits keeps the same name.
-                input_rename.setText(appShortcutEntry.label);
-                ImageLoader.of(text_canceDialog).setOnClick(new DialogDismissListener(dialog, 0));
+                renameInput.setText(entry.label);
+                ImageLoader.of(cancelText).setOnClick(new DialogDismissListener(dialog, 0));
                 // The save listener gets the entry, the field and the dialog, so it can read the
                 // new text and close the dialog.
-                ImageLoader.of(text_okeDialog).setOnClick(new DialogSaveListener(appShortcutEntry, input_rename, dialog));
+                ImageLoader.of(okText).setOnClick(new DialogSaveListener(entry, renameInput, dialog));
                 dialog.show();
                 view.setHapticFeedbackEnabled(true);
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);

@@ -21,13 +21,13 @@ public final class AppSearchUi {
      * allApps order. An empty query or no match falls back to showRecentApps.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public static void filterApps(String str) {
-        // A null str throws NullPointerException here.
-        if (!str.isEmpty()) {
+    public static void filterApps(String query) {
+        // A null query throws NullPointerException here.
+        if (!query.isEmpty()) {
             LauncherState.searchResults.clear();
 
             for (int i = 0; i < LauncherState.apps.size(); i++)
-                if (LauncherState.apps.get(i).label.toString().toLowerCase().contains(str.toLowerCase())) {
+                if (LauncherState.apps.get(i).label.toString().toLowerCase().contains(query.toLowerCase())) {
                     LauncherState.searchResults.add(LauncherState.apps.get(i));
                 }
             if (LauncherState.searchResults.size() > 0) {
@@ -76,18 +76,18 @@ public final class AppSearchUi {
      * within searchResults, or get throws IndexOutOfBoundsException.
      */
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
-    public static void showAppAt(int i) {
-        // panelButton is only ever shown here, and only for i other than 0. For index 0 it keeps
+    public static void showAppAt(int index) {
+        // panelButton is only ever shown here, and only for index other than 0. For index 0 it keeps
         // whatever visibility it already had.
-        if (i != 0) {
+        if (index != 0) {
             MainActivity.imageMoreBest.setVisibility(View.VISIBLE);
         }
-        if (!LauncherState.searchResults.get(i).packageName.equals("com.example.window11launcher")) {
-            if ((IconCache.getBitmap(LauncherState.searchResults.get(i).packageName + LauncherState.searchResults.get(i).activityName)) != null) {
-                MainActivity.imageBestmatch2.setImageBitmap((IconCache.getBitmap(LauncherState.searchResults.get(i).packageName + LauncherState.searchResults.get(i).activityName)));
+        if (!LauncherState.searchResults.get(index).packageName.equals("com.example.window11launcher")) {
+            if ((IconCache.getBitmap(LauncherState.searchResults.get(index).packageName + LauncherState.searchResults.get(index).activityName)) != null) {
+                MainActivity.imageBestmatch2.setImageBitmap((IconCache.getBitmap(LauncherState.searchResults.get(index).packageName + LauncherState.searchResults.get(index).activityName)));
             } else
-                MainActivity.imageBestmatch2.setImageDrawable(LauncherState.searchResults.get(i).icon);
-            MainActivity.titleBestmatch2.setText(LauncherState.searchResults.get(i).label);
+                MainActivity.imageBestmatch2.setImageDrawable(LauncherState.searchResults.get(index).icon);
+            MainActivity.titleBestmatch2.setText(LauncherState.searchResults.get(index).label);
         } else {
             MainActivity.imageBestmatch2.setImageDrawable(MainActivity.imageBestmatch2.getContext().getResources().getDrawable(R.drawable.icon_more_app));
             MainActivity.titleBestmatch2.setText("Window Store");
@@ -95,7 +95,7 @@ public final class AppSearchUi {
         MainActivity.contentBestmatch2.setText("App");
 
         // System apps get no shortcut menu and no new menu listener.
-        if (LauncherAppManager.isSystemApp(MainActivity.llRemoveAppSearch.getContext(), LauncherState.searchResults.get(i).packageName)) {
+        if (LauncherAppManager.isSystemApp(MainActivity.llRemoveAppSearch.getContext(), LauncherState.searchResults.get(index).packageName)) {
             // Ẩn hoàn toàn khỏi layout
             MainActivity.llRemoveAppSearch.setVisibility(View.GONE);
         } else {
@@ -103,12 +103,12 @@ public final class AppSearchUi {
             MainActivity.llRemoveAppSearch.setVisibility(View.VISIBLE);
 
             // Gán sự kiện
-            ImageLoader.with(MainActivity.llRemoveAppSearch).setOnClickListener(new SearchUninstallClickListener(i));
+            ImageLoader.with(MainActivity.llRemoveAppSearch).setOnClickListener(new SearchUninstallClickListener(index));
         }
 
         MainActivity.layoutInforAppSearch.setVisibility(View.VISIBLE);
         // String.valueOf turns a null user into the text "null", as containsShortcut compares.
-        if (LauncherAppManager.containsShortcut(LauncherState.searchResults.get(i).packageName, String.valueOf(LauncherState.searchResults.get(i).user))) {
+        if (LauncherAppManager.containsShortcut(LauncherState.searchResults.get(index).packageName, String.valueOf(LauncherState.searchResults.get(index).user))) {
             MainActivity.llShortcutSearch.setVisibility(View.GONE);
             MainActivity.llUnShortcutSearch.setVisibility(View.VISIBLE);
         } else {
@@ -117,7 +117,7 @@ public final class AppSearchUi {
         }
         // Runs after the pin checks above, so for the launcher's own entry it hides the pin,
         // launch and menu buttons whatever those checks chose; other entries keep their choice.
-        if (!LauncherState.searchResults.get(i).packageName.equals("com.example.window11launcher")) {
+        if (!LauncherState.searchResults.get(index).packageName.equals("com.example.window11launcher")) {
             MainActivity.llOpenSearch.setVisibility(View.VISIBLE);
         } else {
             MainActivity.llShortcutSearch.setVisibility(View.GONE);
@@ -126,21 +126,21 @@ public final class AppSearchUi {
         }
 
 
-        // Listeners capture the index, not the entry. A click acts on whatever sits at i in
+        // Listeners capture the index, not the entry. A click acts on whatever sits at index in
         // searchResults at click time.
         // The best-match card always shows entry 0, so only showing entry 0 binds it.
-        if (i == 0)
-            ImageLoader.with(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(i));
+        if (index == 0)
+            ImageLoader.with(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(index));
 
-        ImageLoader.with(MainActivity.llShortcutSearch).setOnClickListener(new PinShortcutClickListener(i));
+        ImageLoader.with(MainActivity.llShortcutSearch).setOnClickListener(new PinShortcutClickListener(index));
 
-        ImageLoader.with(MainActivity.llUnShortcutSearch).setOnClickListener(new UnpinShortcutClickListener(i));
+        ImageLoader.with(MainActivity.llUnShortcutSearch).setOnClickListener(new UnpinShortcutClickListener(index));
 
-        ImageLoader.with(MainActivity.llHideSearch).setOnClickListener(new SearchHideAppClickListener(i));
+        ImageLoader.with(MainActivity.llHideSearch).setOnClickListener(new SearchHideAppClickListener(index));
 
-        ImageLoader.with(MainActivity.llOpenSearch).setOnClickListener(new SearchOpenClickListener(i));
+        ImageLoader.with(MainActivity.llOpenSearch).setOnClickListener(new SearchOpenClickListener(index));
 
-        ImageLoader.with(MainActivity.llSettingSearch).setOnClickListener(new SearchAppInfoClickListener(i));
+        ImageLoader.with(MainActivity.llSettingSearch).setOnClickListener(new SearchAppInfoClickListener(index));
     }
 
     /**

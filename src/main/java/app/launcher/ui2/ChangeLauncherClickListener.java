@@ -13,7 +13,7 @@ public final class ChangeLauncherClickListener implements View.OnClickListener {
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         HiddenAppAdapter hiddenappadapter = SettingsActivity.hideAppAdapter;
         SettingsActivity settingsActivity = this.activity;
         // getClass throws NullPointerException on a null activity before currentPage changes.

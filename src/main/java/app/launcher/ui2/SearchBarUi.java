@@ -11,11 +11,11 @@ import com.syrerio.window11launcher.R;
  */
 public final class SearchBarUi {
     @SuppressLint("NotifyDataSetChanged")
-    public static void updateSearchText(String str) {
-        if (!str.isEmpty()) {
+    public static void updateSearchText(String query) {
+        if (!query.isEmpty()) {
             MainActivity.layoutInforAppSearchWeb.setVisibility(View.VISIBLE);
             MainActivity.llHomeSearch.findViewById(R.id.infor_webbestmatch).setVisibility(View.GONE);
-            MainActivity.textContentWeb.setText(str);
+            MainActivity.textContentWeb.setText(query);
         } else {
             MainActivity.layoutInforAppSearchWeb.setVisibility(View.GONE);
             MainActivity.llHomeSearch.findViewById(R.id.infor_webbestmatch).setVisibility(View.GONE);

@@ -22,7 +22,7 @@ public final class SettingsRoutingClickListener implements View.OnClickListener 
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

@@ -26,9 +26,9 @@ public final class ShowIconLabelToggleListener implements CompoundButton.OnCheck
 
         // The switch means "show labels" and the adapters read the opposite flag, hideLabels.
         LauncherState.hideLabels = !isChecked;
-        SharedPreferences.Editor iconEdit = MainActivity.settingsStore.editor;
-        iconEdit.putBoolean("showIconLabel", enabled);
-        iconEdit.apply();
+        SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
+        editor.putBoolean("showIconLabel", enabled);
+        editor.apply();
         // Notifying after the flag and preference are set means any rebind triggered here sees the
         // new values.
         LauncherState.appListAdapter.notifyDataSetChanged();

@@ -25,10 +25,10 @@ public final class SmallIconToggleListener implements CompoundButton.OnCheckedCh
         }
 
         LauncherState.smallIcons = isChecked;
-        SharedPreferences.Editor circleEdit = MainActivity.settingsStore.editor;
+        SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        circleEdit.putBoolean("smallicon", enabled);
-        circleEdit.apply();
+        editor.putBoolean("smallicon", enabled);
+        editor.apply();
 
         LauncherState.appListAdapter.notifyDataSetChanged();
         LauncherState.appGridAdapter.notifyDataSetChanged();

@@ -23,10 +23,10 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onTick(final long n) {
+    public void onTick(final long millisUntilFinished) {
         // Remaining time maps to progress; for example, 4999 ms gives 5-(4+1)=0 and 1999 ms gives
         // 5-(1+1)=3.
-        progressBar.setProgress(5 - (int) (n / 1000L + 1L));
+        progressBar.setProgress(5 - (int) (millisUntilFinished / 1000L + 1L));
     }
 
     @Override
