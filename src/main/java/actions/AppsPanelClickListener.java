@@ -20,7 +20,6 @@ public final class AppsPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         // Only the apps layout stays visible; the hidden-app list starts closed, as on every tab
         // change.
         activity.systemsLayout.setVisibility(View.GONE);

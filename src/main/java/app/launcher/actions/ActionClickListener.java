@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextClock;
 
 import com.syrerio.window11launcher.MainActivity;
 
@@ -38,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
         default:
             final Dialog dialog = (Dialog) target;
-            TextClock clock = MainActivity.textTimeBar;
             dialog.dismiss();
             break;
         }

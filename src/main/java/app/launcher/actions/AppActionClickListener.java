@@ -23,11 +23,9 @@ public final class AppActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                AppEntry entry = (AppEntry) obj;
+                AppEntry entry = (AppEntry) target;
                 MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 // The entry id is used as the package name in the package: URI that the uninstall
                 // screen needs.
@@ -35,7 +33,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                 MainActivity.layoutHomePopup.getContext().startActivity(uninstallIntent);
                 return;
             default:
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
+                SettingsActivity settingsActivity = (SettingsActivity) target;
                 // The page is set before showInterstitialAd runs.
                 SettingsActivity.currentPage = "Instruction";
                 settingsActivity.showInterstitialAd();

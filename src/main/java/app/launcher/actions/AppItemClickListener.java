@@ -27,8 +27,8 @@ public final class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is View.VISIBLE, so an open context menu is dismissed before acting.
-        if (MainActivity.layoutHomePopup.getVisibility() == 0) {
+        // An open context menu is dismissed before acting.
+        if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) {
             MainActivity.layoutHomePopup.setVisibility(View.GONE);
         }
         if (entryType.equals("Icon")) {

@@ -32,9 +32,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Context context = this.context;
-        switch (i) {
+        switch (mode) {
             case 0:
                 int folderNumber = 0;
                 // Try numbers 1, 2, 3 and so on for the "Folder (n)" label until one is found

@@ -3,7 +3,6 @@ package app.launcher.actions;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextClock;
 
 import com.syrerio.window11launcher.MainActivity;
 
@@ -32,7 +31,6 @@ public final class InstructionClickListener implements View.OnClickListener {
 
         default:
             final Dialog dialog = (Dialog) target;
-            TextClock clock = MainActivity.textTimeBar;
             dialog.dismiss();
             final SharedPreferences.Editor pref = MainActivity.settingsStore.editor;
             pref.putBoolean("instruction", false);

@@ -28,8 +28,6 @@ public final class LaunchAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentName componentName = this.component;
-        UserHandle userHandle = this.user;
         LauncherApps launcherApps = (LauncherApps) MainActivity.layoutPopup.getContext().getSystemService(Context.LAUNCHER_APPS_SERVICE);
         // The overlay is hidden before launch, even when the launch fails.
         if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
@@ -37,7 +35,7 @@ public final class LaunchAppClickListener implements View.OnClickListener {
         }
         try {
             // The view's clip bounds are passed as the source bounds, and there are no options.
-            launcherApps.startMainActivity(componentName, userHandle, view.getClipBounds(), null);
+            launcherApps.startMainActivity(component, user, view.getClipBounds(), null);
         } catch (ActivityNotFoundException | IllegalStateException | NullPointerException | SecurityException e) {
             if (this.packageName != null) {
                 Intent launchIntentForPackage = MainActivity.layoutPopup.getContext().getPackageManager().getLaunchIntentForPackage(this.packageName);

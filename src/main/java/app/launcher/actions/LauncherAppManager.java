@@ -1,7 +1,6 @@
 package app.launcher.actions;
 
 import android.annotation.SuppressLint;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -151,7 +150,6 @@ public final class LauncherAppManager {
     public static IconLabel getAppDisplayInfo(String packageName) {
         for (int i = 0; i < LauncherState.apps.size(); ++i) {
             if (LauncherState.apps.get(i).packageName.equals(packageName)) {
-                ComponentName componentName = LauncherState.apps.get(i).componentName;
                 return new IconLabel(LauncherState.apps.get(i).icon, LauncherState.apps.get(i).label);
             }
         }
@@ -259,10 +257,10 @@ public final class LauncherAppManager {
         MainActivity.dbHelper.deleteShortcut(LauncherState.shortcuts.get(index).packageName + (user != null ? user : ""));
         LauncherState.shortcuts.set(index, null);
         LauncherState.shortcutAdapter.notifyDataSetChanged();
-        if (MainActivity.layoutPopup.getVisibility() == 0) {
+        if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) {
             MainActivity.layoutPopup.setVisibility(View.GONE);
         }
-        if (MainActivity.layoutHomePopup.getVisibility() == 0) {
+        if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) {
             MainActivity.layoutHomePopup.setVisibility(View.GONE);
         }
     }
@@ -441,8 +439,8 @@ public final class LauncherAppManager {
                     }
                 }
             }
-            // Search results refresh only while the search view is visible; 0 is View.VISIBLE.
-            if (MainActivity.llHomeSearch.getVisibility() == 0) {
+            // Search results refresh only while the search view is visible.
+            if (MainActivity.llHomeSearch.getVisibility() == View.VISIBLE) {
                 MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
                 if (LauncherState.searchResults.size() == 0) {
                     MainActivity.textBestmatch.setVisibility(View.GONE);
@@ -487,8 +485,8 @@ public final class LauncherAppManager {
                     }
                 }
             } else {
-                Intent mainIntent = new Intent("android.intent.action.MAIN", null);
-                mainIntent.addCategory("android.intent.category.LAUNCHER");
+                Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+                mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
                 for (ResolveInfo info : packageManager.queryIntentActivities(mainIntent, 0)) {
                     processApp(new AppInfo(packageManager, info));

@@ -2,9 +2,8 @@ package app.launcher.actions;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
-
-import app.launcher.ui.HiddenAppAdapter;
 
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
@@ -38,7 +37,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
     private void handleAppInfoClick(AppEntry entry) {
         MainActivity.layoutHomePopup.setVisibility(View.GONE);
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The details screen takes a package: URI. NEW_TASK lets it start from the view's context.
         intent.setData(Uri.parse("package:" + entry.packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,7 +45,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
     }
 
     private void handleSystemSettingsClick(SettingsActivity activity) {
-        HiddenAppAdapter adapter = SettingsActivity.hideAppAdapter;
         activity.getClass();
         // currentPage switches to Settings before the interstitial is shown.
         SettingsActivity.currentPage = "Settings";

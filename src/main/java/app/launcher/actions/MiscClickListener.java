@@ -27,11 +27,9 @@ public final class MiscClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                AppEntry entry = (AppEntry) obj;
+                AppEntry entry = (AppEntry) target;
                 // When the entry has no user, an empty string is passed as the user handle.
                 String userHandle = entry.user != null ? entry.user.toString() : "";
                 LauncherAppManager.hideAppFromLauncher(entry.id, userHandle);
@@ -39,7 +37,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 MainActivity.layoutHomePopup.setVisibility(View.GONE);
                 return;
             case 1:
-                InstructionActivity instructionActivity = (InstructionActivity) obj;
+                InstructionActivity instructionActivity = (InstructionActivity) target;
                 instructionActivity.instructionScroll.smoothScrollTo(0, 0);
                 instructionActivity.listAppTab.setBackground(instructionActivity.getResources().getDrawable(R.drawable.background_input_text_custom));
                 instructionActivity.homeTab.setBackground(instructionActivity.getResources().getDrawable(R.drawable.background_input_text_custom));
@@ -52,11 +50,11 @@ public final class MiscClickListener implements View.OnClickListener {
                 instructionActivity.permissionContent.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
+                SettingsActivity settingsActivity = (SettingsActivity) target;
                 settingsActivity.startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
                 return;
             default:
-                SearchPanel searchPanel = (SearchPanel) obj;
+                SearchPanel searchPanel = (SearchPanel) target;
                 // Without an input field nothing happens, and reset is skipped too.
                 if (searchPanel.searchInput != null) {
                     Editable editable = searchPanel.searchInput.getText();

@@ -29,11 +29,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                AppEntry entry = (AppEntry) obj;
+                AppEntry entry = (AppEntry) target;
 
                 // Remove from items
                 for (int slot = 0; slot < LauncherState.shortcuts.size(); slot++) {
@@ -56,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                StatusBarNotification sbn = (StatusBarNotification) obj;
+                StatusBarNotification sbn = (StatusBarNotification) target;
                 PendingIntent contentIntent = sbn.getNotification().contentIntent;
                 // A notification with no content intent does nothing on click.
                 if (contentIntent != null) {
@@ -71,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                InstructionActivity instructionActivity = (InstructionActivity) obj;
+                InstructionActivity instructionActivity = (InstructionActivity) target;
                 instructionActivity.instructionScroll.smoothScrollTo(0, 0);
                 // Every tab gets the plain background and the home tab gets the highlighted one;
                 // then only the home content is left visible.
@@ -85,7 +83,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 instructionActivity.homeContent.setVisibility(View.VISIBLE);
                 return;
             default:
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
+                SettingsActivity settingsActivity = (SettingsActivity) target;
                 settingsActivity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 return;
         }

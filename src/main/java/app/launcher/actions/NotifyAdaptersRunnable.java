@@ -5,7 +5,7 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
 import app.ui.listeners.LauncherState;
 
 /**
- * Must run on the UI thread. Refreshes the hidden-app, app-list and search adapters together.
+ * Must run on the UI thread. Refreshes the hidden-app, app-list and app-grid adapters together.
  */
 public final class NotifyAdaptersRunnable implements Runnable {
 

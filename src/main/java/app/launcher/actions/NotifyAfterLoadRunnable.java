@@ -13,7 +13,7 @@ public final class NotifyAfterLoadRunnable implements Runnable {
     @Override
     public final void run() {
         // The shortcut grid is refreshed only when the finished load placed a home cell. The app
-        // and search lists always refresh.
+        // list and app grid always refresh.
         if (loadTask.shortcutPlaced) {
             LauncherState.shortcutAdapter.notifyDataSetChanged();
         }

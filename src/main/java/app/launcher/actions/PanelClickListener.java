@@ -19,8 +19,7 @@ public final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        switch (i) {
+        switch (mode) {
             case 0:
                 MainActivity.layoutPopup.setVisibility(View.GONE);
                 return;

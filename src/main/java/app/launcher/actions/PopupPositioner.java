@@ -35,7 +35,7 @@ public final class PopupPositioner {
         Context context = invoker.getContext();
         invoker.getLocationOnScreen(loc);
         // The callers pass the cell's corner, so half a cell is added to reach its middle. With
-        // cellWidth 270 and clickedXP 540, x is 675.
+        // cellWidth 270 and clickedXP 540, centerX is 675.
         int centerX = clickedXP + LauncherState.cellWidth / 2;
         int centerY = clickedYP + LauncherState.cellHeight / 2;
 
@@ -55,7 +55,7 @@ public final class PopupPositioner {
                 // The home and folder menus need 160dp below the touch; if less is left, they open
                 // above it.
                 if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.toPx(160.0F)) {
-                    MainActivity.layoutHomePopup.setY((float) (centerY));
+                    MainActivity.layoutHomePopup.setY(centerY);
                     break;
                 } else {
                     MainActivity.layoutHomePopup.setY(centerY - DpUtils.toPx(160.0F));
@@ -64,7 +64,7 @@ public final class PopupPositioner {
             case "Icon":
                 // The shortcut menu is taller and needs 250dp below the touch.
                 if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.toPx(250.0F)) {
-                    MainActivity.layoutHomePopup.setY((float) (centerY));
+                    MainActivity.layoutHomePopup.setY(centerY);
                     break;
                 } else {
                     MainActivity.layoutHomePopup.setY(centerY - DpUtils.toPx(250.0F));

@@ -1,6 +1,7 @@
 package app.launcher.ui2;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.net.Uri;
@@ -26,10 +27,10 @@ public final class AppLaunchClickListener implements View.OnClickListener {
         // This one package opens a store link instead of launching; the flag lets a non-activity
         // context start it.
         if (LauncherState.searchResults.get(index).packageName.equals("com.example.launcher")) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://store.example/apps/dev?id=0000000000000000000"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://store.example/apps/dev?id=0000000000000000000"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            LauncherApps launcher = (LauncherApps) MainActivity.llHomeSearch.getContext().getSystemService("launcherapps");
+            LauncherApps launcher = (LauncherApps) MainActivity.llHomeSearch.getContext().getSystemService(Context.LAUNCHER_APPS_SERVICE);
             try {
                 // The view's clip bounds are passed as the launch source bounds and may be null.
                 launcher.startMainActivity(

@@ -18,7 +18,7 @@ import app.anim.ImageLoader;
 public final class AppSearchUi {
     /**
      * Rebuilds searchResults as a case-insensitive substring match on each app label, keeping
-     * allApps order. An empty query or no match falls back to showRecentApps.
+     * the order of LauncherState.apps. An empty query or no match falls back to showRecentApps.
      */
     @SuppressLint("NotifyDataSetChanged")
     public static void filterApps(String query) {
@@ -72,13 +72,13 @@ public final class AppSearchUi {
     }
 
     /**
-     * Shows entry i in the detail pane and rebinds every action button to index i. i must lie
-     * within searchResults, or get throws IndexOutOfBoundsException.
+     * Shows entry index in the detail pane and rebinds every action button to that index. index
+     * must lie within searchResults, or get throws IndexOutOfBoundsException.
      */
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     public static void showAppAt(int index) {
-        // panelButton is only ever shown here, and only for index other than 0. For index 0 it keeps
-        // whatever visibility it already had.
+        // imageMoreBest is only ever shown here, and only for an index other than 0. For index 0 it
+        // keeps whatever visibility it already had.
         if (index != 0) {
             MainActivity.imageMoreBest.setVisibility(View.VISIBLE);
         }
@@ -94,15 +94,15 @@ public final class AppSearchUi {
         }
         MainActivity.contentBestmatch2.setText("App");
 
-        // System apps get no shortcut menu and no new menu listener.
+        // System apps get no uninstall row and no new uninstall listener.
         if (LauncherAppManager.isSystemApp(MainActivity.llRemoveAppSearch.getContext(), LauncherState.searchResults.get(index).packageName)) {
-            // Ẩn hoàn toàn khỏi layout
+            // Hidden entirely from the layout.
             MainActivity.llRemoveAppSearch.setVisibility(View.GONE);
         } else {
-            // Hiện lại nếu không phải system app
+            // Shown again for an app that is not a system app.
             MainActivity.llRemoveAppSearch.setVisibility(View.VISIBLE);
 
-            // Gán sự kiện
+            // Bind the click listener.
             ImageLoader.with(MainActivity.llRemoveAppSearch).setOnClickListener(new SearchUninstallClickListener(index));
         }
 
@@ -144,8 +144,9 @@ public final class AppSearchUi {
     }
 
     /**
-     * With defaultApps present, searchResults is refilled with its elements and flagged as
-     * default. With none, only views change, and searchResults and the flag keep their values.
+     * With recently searched apps (LauncherState.hiddenShortcuts) present, searchResults is
+     * refilled with them and showingDefaultApps is set. With none, only views change, and
+     * searchResults and the flag keep their values.
      */
     @SuppressLint("NotifyDataSetChanged")
     public static void showRecentApps() {
@@ -159,14 +160,13 @@ public final class AppSearchUi {
             MainActivity.textBestmatch.setVisibility(View.GONE);
             MainActivity.llSettingSearch.setVisibility(View.GONE);
             MainActivity.textListAppSearch.setVisibility(View.GONE);
-            MainActivity.llSettingSearch.setVisibility(View.GONE);
             MainActivity.recyclerSearchApp.setVisibility(View.VISIBLE);
             MainActivity.textClearHistoryApp.setVisibility(View.VISIBLE);
         } else {
             MainActivity.textBestmatch.setVisibility(View.GONE);
             MainActivity.llSettingSearch.setVisibility(View.GONE);
             MainActivity.textListAppSearch.setVisibility(View.GONE);
-            // Only this branch hides detailContainer.
+            // Only this branch hides layoutInforAppSearch.
             MainActivity.layoutInforAppSearch.setVisibility(View.GONE);
             MainActivity.textClearHistoryApp.setVisibility(View.GONE);
             MainActivity.recyclerSearchApp.setVisibility(View.VISIBLE);

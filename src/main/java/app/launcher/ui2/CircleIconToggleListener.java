@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.syrerio.window11launcher.MainActivity;
-import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-import app.launcher.ui.HiddenAppAdapter;
 import app.ui.listeners.LauncherState;
 
 /**
@@ -17,16 +15,9 @@ public final class CircleIconToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
-        boolean enabled;
-        enabled = true;
-        if (!isChecked) {
-            enabled = false;
-        }
-
         LauncherState.roundIcons = isChecked;
         SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
-        editor.putBoolean("circleicon", enabled);
+        editor.putBoolean("circleicon", isChecked);
         editor.apply();
         LauncherState.appListAdapter.notifyDataSetChanged();
         LauncherState.appGridAdapter.notifyDataSetChanged();

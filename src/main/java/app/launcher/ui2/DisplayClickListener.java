@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-import app.launcher.ui.HiddenAppAdapter;
-
 /**
  * target must be a SettingsActivity. Any other KeyEvent.Callback makes the cast in onClick throw a
  * ClassCastException.
@@ -21,7 +19,6 @@ public final class DisplayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SettingsActivity activity = (SettingsActivity) this.target;
-        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
         // currentPage is static and shared by every SettingsActivity instance. It is set before
         // showInterstitialAd is called.
         SettingsActivity.currentPage = "Display";

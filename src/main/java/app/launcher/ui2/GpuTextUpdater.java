@@ -9,13 +9,12 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
 public final class GpuTextUpdater implements Runnable {
     public final SettingsActivity activity;
 
-    public GpuTextUpdater(SettingsActivity settingsActivity) {
-        this.activity = settingsActivity;
+    public GpuTextUpdater(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        SettingsActivity settingsActivity = this.activity;
-        settingsActivity.gpuText.setText(settingsActivity.gpuInfo);
+        activity.gpuText.setText(activity.gpuInfo);
     }
 }

@@ -2,7 +2,6 @@ package app.launcher.ui2;
 
 import android.view.View;
 
-import app.launcher.ui.HiddenAppAdapter;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
 
 public final class LanguageClickListener implements View.OnClickListener {
@@ -14,7 +13,6 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HiddenAppAdapter hiddenappadapter = SettingsActivity.hideAppAdapter;
         SettingsActivity settingsActivity = this.activity;
         // getClass throws NullPointerException on a null activity, before the shared currentPage
         // changes.

@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.syrerio.window11launcher.MainActivity;
-import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-import app.launcher.ui.HiddenAppAdapter;
 import app.ui.listeners.LauncherState;
 
 /**
@@ -17,17 +15,10 @@ public final class LockHomeToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
-        boolean enabled;
-        enabled = true;
-        if (!isChecked) {
-            enabled = false;
-        }
-
         LauncherState.lockHome = isChecked;
         SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        editor.putBoolean("lockHome", enabled);
+        editor.putBoolean("lockHome", isChecked);
         editor.apply();
     }
 }

@@ -1,6 +1,7 @@
 package app.launcher.ui2;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +24,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // other pairing fails the cast.
         if (mode != 0) {
             SettingsActivity activity = (SettingsActivity) host;
-            activity.startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
+            activity.startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
         }else {
             InstructionActivity activity = (InstructionActivity) host;
             activity.resetTabs();

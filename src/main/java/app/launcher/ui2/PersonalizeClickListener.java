@@ -17,7 +17,6 @@ public final class PersonalizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SettingsActivity activity = this.activity;
         // Only the personalize layout stays visible, and the hidden-app list is hidden too. Any
         // new section layout must also be hidden here.
         activity.systemsLayout.setVisibility(View.GONE);

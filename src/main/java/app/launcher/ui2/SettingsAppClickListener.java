@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-import app.launcher.ui.HiddenAppAdapter;
-
 public final class SettingsAppClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
@@ -15,8 +13,6 @@ public final class SettingsAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
-        SettingsActivity activity = this.activity;
         // currentPage is static, so this value is also what PurchaseFlowLauncher shows as toast
         // text. It is set before showInterstitialAd runs.
         SettingsActivity.currentPage = "Settings_App";

@@ -2,10 +2,10 @@ package app.launcher.ui2;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import action.ActionTarget;
-import app.launcher.ui.HiddenAppAdapter;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
 
 /**
@@ -16,26 +16,22 @@ public final class SettingsRoutingClickListener implements View.OnClickListener 
     public final int kind;
     public final Object target;
 
-    public SettingsRoutingClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SettingsRoutingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
-                HiddenAppAdapter hiddenappadapter = SettingsActivity.hideAppAdapter;
-                settingsActivity.getClass();
+                SettingsActivity settingsActivity = (SettingsActivity) target;
                 // API 28 and up opens data usage settings; older versions open data roaming
                 // settings.
-                settingsActivity.startActivity(Build.VERSION.SDK_INT >= 28 ? new Intent("android.settings.DATA_USAGE_SETTINGS") : new Intent("android.settings.DATA_ROAMING_SETTINGS"));
+                settingsActivity.startActivity(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new Intent(Settings.ACTION_DATA_USAGE_SETTINGS) : new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS));
                 return;
             default:
-                ((ActionTarget) obj).performAction();
+                ((ActionTarget) target).performAction();
                 return;
         }
     }

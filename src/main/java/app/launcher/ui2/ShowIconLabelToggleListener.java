@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.syrerio.window11launcher.MainActivity;
-import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-import app.launcher.ui.HiddenAppAdapter;
 import app.ui.listeners.LauncherState;
 
 /**
@@ -17,17 +15,10 @@ public final class ShowIconLabelToggleListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
-        boolean enabled;
-        enabled = true;
-        if (!isChecked) {
-            enabled = false;
-        }
-
         // The switch means "show labels" and the adapters read the opposite flag, hideLabels.
         LauncherState.hideLabels = !isChecked;
         SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
-        editor.putBoolean("showIconLabel", enabled);
+        editor.putBoolean("showIconLabel", isChecked);
         editor.apply();
         // Notifying after the flag and preference are set means any rebind triggered here sees the
         // new values.

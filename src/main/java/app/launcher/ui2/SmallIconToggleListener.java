@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.syrerio.window11launcher.MainActivity;
-import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-import app.launcher.ui.HiddenAppAdapter;
 import app.ui.listeners.LauncherState;
 
 /**
@@ -17,17 +15,10 @@ public final class SmallIconToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HiddenAppAdapter hideAppAdapter = SettingsActivity.hideAppAdapter;
-        boolean enabled;
-        enabled = true;
-        if (!isChecked) {
-            enabled = false;
-        }
-
         LauncherState.smallIcons = isChecked;
         SharedPreferences.Editor editor = MainActivity.settingsStore.editor;
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        editor.putBoolean("smallicon", enabled);
+        editor.putBoolean("smallicon", isChecked);
         editor.apply();
 
         LauncherState.appListAdapter.notifyDataSetChanged();
