@@ -12,6 +12,10 @@ import app.ui.listeners.LauncherState;
 
 import com.syrerio.window11launcher.MainActivity;
 
+/**
+ * The search panel's best-match card: launches the app at index in LauncherState.searchResults and
+ * adds it to the recent apps.
+ */
 public final class AppLaunchClickListener implements View.OnClickListener {
     public final int index;
     public AppLaunchClickListener(int index) {

@@ -9,8 +9,8 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
 public final class GpuTextUpdater implements Runnable {
     public final SettingsActivity activity;
 
-    public GpuTextUpdater(SettingsActivity activity) {
-        this.activity = activity;
+    public GpuTextUpdater(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
     }
 
     @Override // java.lang.Runnable

@@ -67,7 +67,7 @@ import app.launcher.ui2.LockHomeToggleListener;
 import app.launcher.ui2.MenuClickListener;
 import app.launcher.ui2.NoOpSettingsListener;
 import app.launcher.ui2.NotificationSettingsClickListener;
-import app.launcher.ui2.PersonalizeClickListener;
+import app.launcher.ui2.PersonalizePanelClickListener;
 import app.launcher.ui2.PurchaseFlowLauncher;
 import app.launcher.ui2.SettingsAppClickListener;
 import app.launcher.ui2.SettingsLoadCallback;
@@ -437,7 +437,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
                 DialogDismissListener(SettingsActivity.this,2));
 
         t6.e_2.e(personalizeSettingRow).b(new
-                PersonalizeClickListener(SettingsActivity.this));
+                PersonalizePanelClickListener(SettingsActivity.this));
 
         t6.e_2.e(displaySettingRow).b(new
                 DisplayClickListener(SettingsActivity.this));

@@ -8,10 +8,10 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
 /**
  * Switches the settings pane to the Personalize section.
  */
-public final class PersonalizeClickListener implements View.OnClickListener {
+public final class PersonalizePanelClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public PersonalizeClickListener(SettingsActivity activity) {
+    public PersonalizePanelClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
