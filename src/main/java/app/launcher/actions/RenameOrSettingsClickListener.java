@@ -46,9 +46,9 @@ public final class RenameOrSettingsClickListener implements View.OnClickListener
                 // The dialog can't be cancelled, so only the cancel or OK text closes it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_input_rename);
-                TextView cancelText = (TextView) dialog.findViewById(R.id.text_canceDialog);
-                TextView okText = (TextView) dialog.findViewById(R.id.text_okeDialog);
-                final EditText renameInput = (EditText) dialog.findViewById(R.id.input_rename);
+                TextView cancelText = dialog.findViewById(R.id.text_canceDialog);
+                TextView okText = dialog.findViewById(R.id.text_okeDialog);
+                final EditText renameInput = dialog.findViewById(R.id.input_rename);
                 // The current label fills the field, so saving without edits keeps the same name.
                 renameInput.setText(entry.label);
                 ImageLoader.of(cancelText).setOnClick(new DialogDismissListener(dialog, 0));
