@@ -1,7 +1,7 @@
 package launcher;
 
 import app.launcher.ui.AppSearchAdapter;
-import app.launcher.ui.SearchResultAdapter;
+import app.launcher.ui.LetterGridAdapter;
 import app.ui.listeners.LauncherState;
 
 /**
@@ -11,6 +11,6 @@ import app.ui.listeners.LauncherState;
 public class LauncherViewModel extends LauncherState {
 
     public AppSearchAdapter appSearchAdapter;
-    public SearchResultAdapter searchResultAdapter;
+    public LetterGridAdapter searchResultAdapter;
     public int batteryLevel;
 }

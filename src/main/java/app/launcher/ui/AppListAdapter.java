@@ -94,10 +94,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         // Listeners are set again on every bind, so a recycled holder always acts on the item it
         // now shows.
-        ImageLoader.with(viewHolder.shortName).onClick(new NavBackClickListener(0));
+        ImageLoader.with(viewHolder.shortName).onClick(new OpenLetterGridClickListener(0));
 
         ImageLoader itemLoader = ImageLoader.with(viewHolder.itemLayout);
-        itemLoader.onClick(new AppLaunchClickListener2(this, item));
+        itemLoader.onClick(new AppListLaunchClickListener(this, item));
         itemLoader.onLongClick(new AppLongClickListener(item, viewHolder));
     }
 

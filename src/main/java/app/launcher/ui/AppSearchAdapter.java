@@ -103,7 +103,7 @@ public final class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapte
         }
 
         // Handle click on more icon
-        ImageLoader.attach(holder.moreIcon).setOnClickListener(new HapticClickListener(holder, position));
+        ImageLoader.attach(holder.moreIcon).setOnClickListener(new SearchAppDetailsClickListener(holder, position));
     }
 
 

@@ -94,7 +94,7 @@ public final class GridFolderAdapter extends RecyclerView.Adapter {
         // Listeners are attached to the cell layout rather than the icon. Each holds this adapter
         // and the bound AppInfo.
         ImageLoader loader = ImageLoader.with(holder.layoutItem);
-        loader.onClick(new QuickAppClickListener(this, appInfo));
+        loader.onClick(new FolderAppClickListener(this, appInfo));
         loader.onLongClick(new FolderLongClickListener(this, appInfo));
     }
 

@@ -24,13 +24,13 @@ import app.storage.HiddenAppStore;
  * this listener is attached to.
  */
 public final class HomeDragListener implements View.OnDragListener {
-    public final AppGridAdapter adapter;
+    public final HomeGridAdapter adapter;
     public final int position;
 
     @Override
     public final boolean onDrag(View view, DragEvent dragEvent) {
         int position = this.position;
-        AppGridAdapter adapter = this.adapter;
+        HomeGridAdapter adapter = this.adapter;
         String key;
         boolean check1;
         // -1 is the sentinel for dragX/dragY, meaning no cell has been entered yet in the current
@@ -74,10 +74,10 @@ public final class HomeDragListener implements View.OnDragListener {
                             LauncherState.folderTimer = null;
                             break;
                         case "Icon":
-                            if (AppGridAdapter.iconTimer != null) {
-                                AppGridAdapter.iconTimer.cancel();
+                            if (HomeGridAdapter.iconTimer != null) {
+                                HomeGridAdapter.iconTimer.cancel();
                             }
-                            AppGridAdapter.iconTimer = null;
+                            HomeGridAdapter.iconTimer = null;
                             break;
                     }
                 }
@@ -148,8 +148,8 @@ public final class HomeDragListener implements View.OnDragListener {
                             // branch also does.
                             return true;
                         case "Icon":
-                            if (AppGridAdapter.iconTimer != null) {
-                                AppGridAdapter.iconTimer.cancel();
+                            if (HomeGridAdapter.iconTimer != null) {
+                                HomeGridAdapter.iconTimer.cancel();
                             }
                             // dragPosition holds the home index the icon was dragged from.
                             int temp1 = MainActivity.dragPosition;
@@ -370,10 +370,10 @@ public final class HomeDragListener implements View.OnDragListener {
                                 }
                                 break;
                             case "App_Folder":
-                                LauncherState.folderTimer = new DelayedDropTimer(view, adapter.dragX, adapter.dragY).start();
+                                LauncherState.folderTimer = new FolderAppHoldTimer(view, adapter.dragX, adapter.dragY).start();
                                 break;
                             case "Icon":
-                                AppGridAdapter.iconTimer = new OpenItemTimer(adapter, position, view, adapter.dragX, adapter.dragY).start();
+                                HomeGridAdapter.iconTimer = new IconHoldTimer(adapter, position, view, adapter.dragX, adapter.dragY).start();
                                 break;
                         }
                     } else if (adapter.dragX != (int) view.getX() ||
@@ -396,8 +396,8 @@ public final class HomeDragListener implements View.OnDragListener {
                                 }
                                 break;
                             case "Icon":
-                                if (AppGridAdapter.iconTimer != null) {
-                                    AppGridAdapter.iconTimer.cancel();
+                                if (HomeGridAdapter.iconTimer != null) {
+                                    HomeGridAdapter.iconTimer.cancel();
                                 }
                                 if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) {
                                     MainActivity.layoutHomePopup.setVisibility(View.GONE);
@@ -419,8 +419,8 @@ public final class HomeDragListener implements View.OnDragListener {
                     adapter.dragX = tempX;
                     adapter.dragY = tempY;
 
-                    if (AppGridAdapter.iconTimer != null) {
-                        AppGridAdapter.iconTimer.cancel();
+                    if (HomeGridAdapter.iconTimer != null) {
+                        HomeGridAdapter.iconTimer.cancel();
                     }
                     if (LauncherState.widgetTimer != null) {
                         LauncherState.widgetTimer.cancel();
@@ -475,7 +475,7 @@ public final class HomeDragListener implements View.OnDragListener {
         db.close();
     }
 
-    public HomeDragListener(final AppGridAdapter adapter2, final int position2) {
+    public HomeDragListener(final HomeGridAdapter adapter2, final int position2) {
         this.adapter = adapter2;
         this.position = position2;
     }

@@ -16,10 +16,10 @@ import app.launcher.folder.FolderOpener;
  */
 public final class IconClickListener implements View.OnClickListener {
 
-    public final AppGridAdapter owner;
+    public final HomeGridAdapter owner;
     public final int position;
 
-    public IconClickListener(AppGridAdapter owner, int position) {
+    public IconClickListener(HomeGridAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -19,10 +19,10 @@ import app.widget.LockTimer;
  */
 public final class IconLongClickListener implements View.OnLongClickListener {
 
-    public final AppGridAdapter owner;
+    public final HomeGridAdapter owner;
     public final int position;
 
-    public IconLongClickListener(AppGridAdapter owner, int position) {
+    public IconLongClickListener(HomeGridAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

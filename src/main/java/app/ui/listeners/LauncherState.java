@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 
 import app.launcher.actions.AppEntry;
 import app.launcher.actions.AppInfo;
-import app.launcher.ui.AppGridAdapter;
+import app.launcher.ui.HomeGridAdapter;
 import app.launcher.ui.AppListAdapter;
 import app.launcher.ui.GridAppAdapter;
 import app.launcher.ui.GridFolderAdapter;
@@ -51,7 +51,7 @@ public class LauncherState extends ViewModel {
     /** Widgets placed on the home screen (table data_widget). */
     public static ArrayList<WidgetData> widgetDataList = new ArrayList<>();
 
-    public static AppGridAdapter shortcutAdapter;
+    public static HomeGridAdapter shortcutAdapter;
     public static GridAppAdapter appGridAdapter;
     public static AppListAdapter appListAdapter;
     public static GridFolderAdapter gridFolderAdapter;

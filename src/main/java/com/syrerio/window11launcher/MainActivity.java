@@ -87,14 +87,14 @@ import app.ui.listeners.PowerLongClickListener;
 import app.ui.listeners.SearchEditorActionListener;
 import app.ui.listeners.ToolbarClickListener;
 
-import app.launcher.ui.AppGridAdapter;
+import app.launcher.ui.HomeGridAdapter;
 import app.launcher.ui.AppListAdapter;
 import app.launcher.ui.AppSearchAdapter;
 import app.launcher.ui.GridAppAdapter;
 import app.launcher.ui.GridFolderAdapter;
 import app.ui.listeners.ListGridToggleListener;
 import app.launcher.ui.NotificationAdapter;
-import app.launcher.ui.SearchResultAdapter;
+import app.launcher.ui.LetterGridAdapter;
 import app.launcher.ui.WebSearchAdapter;
 
 import app.launcher.actions.ActionClickListener;
@@ -528,7 +528,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recyclerApp.setNestedScrollingEnabled(false);
 
         searchGridLayoutManager = new GridLayoutManager(getBaseContext(), 4);
-        viewModel.searchResultAdapter = new SearchResultAdapter(LauncherViewModel.sectionLetters);
+        viewModel.searchResultAdapter = new LetterGridAdapter(LauncherViewModel.sectionLetters);
         viewModel.searchResultAdapter.setHasStableIds(true);
         gridSearchApp.setLayoutManager(searchGridLayoutManager);
         gridSearchApp.setHasFixedSize(true);
@@ -1457,7 +1457,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The home grid uses the same columnCount that cellWidth was divided by.
         gridHome.setNumColumns(columnCount);
-        AppGridAdapter appGridAdapter = new AppGridAdapter(getBaseContext(), LauncherViewModel.shortcuts);
+        HomeGridAdapter appGridAdapter = new HomeGridAdapter(getBaseContext(), LauncherViewModel.shortcuts);
         LauncherViewModel.shortcutAdapter = appGridAdapter;
         gridHome.setAdapter(appGridAdapter);
 

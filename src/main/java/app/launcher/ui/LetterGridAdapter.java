@@ -17,9 +17,9 @@ import java.util.List;
 
 /**
  * Lists the strings in names, one row each. Tapping a row scrolls the app list through
- * SearchItemClickListener.
+ * JumpToLetterClickListener.
  */
-public final class SearchResultAdapter extends RecyclerView.Adapter {
+public final class LetterGridAdapter extends RecyclerView.Adapter {
     public final List<String> names;
 
     public static final class SearchViewHolder extends RecyclerView.ViewHolder {
@@ -39,10 +39,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         searchViewHolder.nameView.setText((CharSequence) list.get(i));
         // The listener keeps the position from bind time, so rows must be rebound whenever names
         // changes.
-        ImageLoader.from(searchViewHolder.nameView).setOnClickListener(new SearchItemClickListener(this, i));
+        ImageLoader.from(searchViewHolder.nameView).setOnClickListener(new JumpToLetterClickListener(this, i));
     }
 
-    public SearchResultAdapter(final ArrayList<String> arrayList) {
+    public LetterGridAdapter(final ArrayList<String> arrayList) {
         this.names = arrayList;
     }
 

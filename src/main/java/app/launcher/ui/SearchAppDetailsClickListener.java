@@ -7,11 +7,11 @@ import app.contracts.ClickFeedback;
 import app.launcher.ui2.AppSearchUi;
 
 // Handles a click on the more icon of an app search item
-public final class HapticClickListener implements View.OnClickListener {
+public final class SearchAppDetailsClickListener implements View.OnClickListener {
     public final AppSearchAdapter.AppSearchViewHolder viewHolder;
     public final int position;
 
-    public HapticClickListener(AppSearchAdapter.AppSearchViewHolder viewHolder, int position) {
+    public SearchAppDetailsClickListener(AppSearchAdapter.AppSearchViewHolder viewHolder, int position) {
         this.viewHolder = viewHolder;
         this.position = position;
     }

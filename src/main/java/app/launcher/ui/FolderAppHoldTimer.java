@@ -14,13 +14,13 @@ import app.util.DpUtils;
  * Timer 1s: khi kết thúc, đóng các popup đang mở và mở popup của app đang
  * kéo tại (posX, posY).
  */
-public final class DelayedDropTimer extends CountDownTimer {
+public final class FolderAppHoldTimer extends CountDownTimer {
 
     public final View view;
     public final int posX;
     public final int posY;
 
-    public DelayedDropTimer(View view, int posX, int posY) {
+    public FolderAppHoldTimer(View view, int posX, int posY) {
         // The single 1000 ms interval leaves onTick nothing to do; only onFinish matters.
         super(1000, 1000);
         this.view = view;

@@ -13,8 +13,8 @@ import app.util.DpUtils;
  * Hold timer started when a dragged icon enters its first cell. After 1000 ms it opens the item's
  * popup at the recorded cell corner, and cancelling it earlier shows nothing.
  */
-public final class OpenItemTimer extends CountDownTimer {
-    public final AppGridAdapter adapter;
+public final class IconHoldTimer extends CountDownTimer {
+    public final HomeGridAdapter adapter;
     public final int position;
     public final View view;
     public final int originX;
@@ -28,7 +28,7 @@ public final class OpenItemTimer extends CountDownTimer {
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onFinish() {
         int itemPosition;
-        AppGridAdapter adapter2 = this.adapter;
+        HomeGridAdapter adapter2 = this.adapter;
         int position1 = this.position;
         View view = this.view;
         int originX = this.originX;
@@ -59,7 +59,7 @@ public final class OpenItemTimer extends CountDownTimer {
         }
     }
 
-    public OpenItemTimer(final AppGridAdapter adapter2, final int position2, final View view2, final int originX, final int originY) {
+    public IconHoldTimer(final HomeGridAdapter adapter2, final int position2, final View view2, final int originX, final int originY) {
         // Total and interval are equal, so onFinish runs once after 1000 ms.
         super(1000, 1000);
         this.adapter = adapter2;

@@ -11,11 +11,11 @@ import com.syrerio.window11launcher.MainActivity;
 import app.launcher.actions.AppInfo;
 
 // Handles a click to open an app from the folder grid
-public final class QuickAppClickListener implements View.OnClickListener {
+public final class FolderAppClickListener implements View.OnClickListener {
     public final GridFolderAdapter adapter;
     public final AppInfo app;
 
-    public QuickAppClickListener(GridFolderAdapter adapter, AppInfo app) {
+    public FolderAppClickListener(GridFolderAdapter adapter, AppInfo app) {
         this.adapter = adapter;
         this.app = app;
     }

@@ -8,11 +8,11 @@ import com.syrerio.window11launcher.MainActivity;
  * Action 0 swaps the main panel for the back panel and closes the search and popup panels; any
  * other action only hides the overlay.
  */
-public final class NavBackClickListener implements View.OnClickListener {
+public final class OpenLetterGridClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public NavBackClickListener(int action) {
+    public OpenLetterGridClickListener(int action) {
         this.action = action;
     }
 

@@ -11,13 +11,13 @@ import app.ui.listeners.LauncherState;
 /**
  * Jumps the app list to the first app whose label starts with the tapped string.
  */
-public final class SearchItemClickListener implements View.OnClickListener {
-    public final SearchResultAdapter adapter;
+public final class JumpToLetterClickListener implements View.OnClickListener {
+    public final LetterGridAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
-        SearchResultAdapter adapter = this.adapter;
+        LetterGridAdapter adapter = this.adapter;
 
         LinearLayoutManager linearLayoutManager = MainActivity.appListLayoutManager;
         int position = this.position;
@@ -47,7 +47,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
         MainActivity.gridSearchApp.setVisibility(View.GONE);
     }
 
-    public SearchItemClickListener(final SearchResultAdapter adapter2, final int position2) {
+    public JumpToLetterClickListener(final LetterGridAdapter adapter2, final int position2) {
         this.adapter = adapter2;
         this.position = position2;
     }

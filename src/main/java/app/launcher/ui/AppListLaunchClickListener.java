@@ -15,12 +15,12 @@ import app.launcher.actions.AppInfo;
  * Launches the tapped app through LauncherApps, so the component opens under the profile in
  * item.user. The launcher's own package entry opens a store URL instead.
  */
-public final class AppLaunchClickListener2 implements View.OnClickListener {
+public final class AppListLaunchClickListener implements View.OnClickListener {
 
     public final AppInfo item;
     public final AppListAdapter adapter;
 
-    public AppLaunchClickListener2(AppListAdapter adapter, AppInfo item) {
+    public AppListLaunchClickListener(AppListAdapter adapter, AppInfo item) {
         this.item = item;
         this.adapter = adapter;
     }

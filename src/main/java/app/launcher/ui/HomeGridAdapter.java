@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Adapter for the home grid. items holds one entry per cell, and null marks an empty cell.
  */
-public final class AppGridAdapter extends BaseAdapter {
+public final class HomeGridAdapter extends BaseAdapter {
     /**
      * Static, so one pending hold timer is shared by all grids. HomeDragListener starts and
      * cancels it.
@@ -119,7 +119,7 @@ public final class AppGridAdapter extends BaseAdapter {
         return layoutInflater;
     }
 
-    public AppGridAdapter(final Context context2, final ArrayList<AppEntry> items2) {
+    public HomeGridAdapter(final Context context2, final ArrayList<AppEntry> items2) {
         this.context = context2;
         this.items = items2;
     }
