@@ -22,8 +22,7 @@ public final class FolderAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context c = adapter.context;
-        AppInfo appInfo = this.app;
+        Context context = adapter.context;
 
         // The overlay is hidden before launching, and the app menu closes afterwards whether the
         // launch worked directly or through the fallback.
@@ -31,21 +30,21 @@ public final class FolderAppClickListener implements View.OnClickListener {
             MainActivity.layoutPopup.setVisibility(View.GONE);
         }
 
-        LauncherApps t;
+        LauncherApps launcherApps;
 
-        t = (LauncherApps) c.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
 
         try {
             // On a listed failure the package's launch intent is used instead, with NEW_TASK
             // because the adapter's context may not be an Activity; a package with no launchable
             // activity starts nothing.
-            t.startMainActivity(appInfo.componentName, appInfo.user, view.getClipBounds(), null);
+            launcherApps.startMainActivity(app.componentName, app.user, view.getClipBounds(), null);
         } catch (ActivityNotFoundException | NullPointerException | IllegalStateException
                  | SecurityException e) {
-            Intent launchIntent = c.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
             if (launchIntent != null) {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                c.startActivity(launchIntent);
+                context.startActivity(launchIntent);
             }
         }
         MainActivity.layoutFolder.setVisibility(View.GONE);

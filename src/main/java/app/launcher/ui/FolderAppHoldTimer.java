@@ -35,8 +35,7 @@ public final class FolderAppHoldTimer extends CountDownTimer {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public final void onFinish() {
-        // Existing popups are closed and popupOpen reset before the new popup is shown, so only
-        // one stays open.
+        // Existing popups are closed before the new popup is shown, so only one stays open.
         DpUtils.clearPopups(view);
         MainActivity.isDragging = false;
         // draggedApp is read when the timer fires, not when it is built. It must still be non-null

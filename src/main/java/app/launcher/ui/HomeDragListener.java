@@ -29,16 +29,14 @@ public final class HomeDragListener implements View.OnDragListener {
 
     @Override
     public final boolean onDrag(View view, DragEvent dragEvent) {
-        int position = this.position;
-        HomeGridAdapter adapter = this.adapter;
         String key;
-        boolean check1;
+        boolean ontoFolder;
         // -1 is the sentinel for dragX/dragY, meaning no cell has been entered yet in the current
         // drag.
-        int tempX = -1, tempY = -1;
+        int noCellX = -1, noCellY = -1;
         int x, y;
-        int getAction = dragEvent.getAction();
-        switch (getAction) {
+        int action = dragEvent.getAction();
+        switch (action) {
             case DragEvent.ACTION_DRAG_STARTED:
                 // Any open popup menu is hidden as soon as a drag begins.
                 if (MainActivity.layoutWidgetPopup.getVisibility() == View.VISIBLE) {
@@ -55,8 +53,8 @@ public final class HomeDragListener implements View.OnDragListener {
                 // run once per drag.
                 if (!MainActivity.isDragging) {
                     MainActivity.isDragging = true;
-                    adapter.dragX = tempX;
-                    adapter.dragY = tempY;
+                    adapter.dragX = noCellX;
+                    adapter.dragY = noCellY;
 
                     // Cancels the pending hold timer for the dragged kind, so its popup cannot
                     // open once the item moves.
@@ -95,7 +93,7 @@ public final class HomeDragListener implements View.OnDragListener {
 
                             // Nothing is moved while the widget menu is open.
                             if (MainActivity.layoutWidgetPopup.getVisibility() == View.GONE) {
-                                final View view1 = MainActivity.longPressWidgetView;
+                                final View widgetView = MainActivity.longPressWidgetView;
                                 int appWidgetID = MainActivity.dragWidgetId;
                                 boolean xLarge = false;
                                 boolean yLarge = false;
@@ -133,13 +131,13 @@ public final class HomeDragListener implements View.OnDragListener {
                                 // A large widget is drawn one cell left or up of the drop cell,
                                 // e.g. cellWidth 100 and drop x 300 gives 200. The stored
                                 // localX/localY keep the unshifted values.
-                                view1.setX(xLarge ? x - LauncherState.cellWidth : x);
-                                view1.setY(yLarge ? y - LauncherState.cellHeight : y);
+                                widgetView.setX(xLarge ? x - LauncherState.cellWidth : x);
+                                widgetView.setY(yLarge ? y - LauncherState.cellHeight : y);
 
-                                ((ViewGroup) view1.getParent()).removeView(view1);
+                                ((ViewGroup) widgetView.getParent()).removeView(widgetView);
                                 // Moves the view from its current parent into the widget
                                 // container.
-                                MainActivity.absoluteHome.addView(view1);
+                                MainActivity.absoluteHome.addView(widgetView);
 
                                 // 0 marks that no widget is being dragged.
                                 MainActivity.dragWidgetId = 0;
@@ -152,123 +150,123 @@ public final class HomeDragListener implements View.OnDragListener {
                                 HomeGridAdapter.iconTimer.cancel();
                             }
                             // dragPosition holds the home index the icon was dragged from.
-                            int temp1 = MainActivity.dragPosition;
-                            int pos1 = -1;
+                            int fromPosition = MainActivity.dragPosition;
+                            int toPosition = -1;
 
                             x = (int) view.getX();
                             y = (int) view.getY();
 
                             // cell index under the drop point, -1 when it is not aligned to the grid
                             if (x % LauncherState.cellWidth == 0 && y % LauncherState.cellHeight == 0) {
-                                // Example: cellWidth 100, cellHeight 120, columnCount 4 and a cell
+                                // Example: cellWidth 100, cellHeight 120, columns 4 and a cell
                                 // at (200, 240) give 2 + 2 * 4 = 10.
-                                pos1 = (x / LauncherState.cellWidth) +
+                                toPosition = (x / LauncherState.cellWidth) +
                                         ((y / LauncherState.cellHeight) * LauncherState.columns);
                             }
 
                             // A drop point not aligned to the grid changes nothing.
-                            if (pos1 != -1) {
-                                AppEntry target = LauncherState.shortcuts.get(pos1);
-                                boolean check;
+                            if (toPosition != -1) {
+                                AppEntry target = LauncherState.shortcuts.get(toPosition);
+                                boolean addToFolder;
 
-                                // check is true only for a non-folder dropped onto a folder. Every
-                                // other case swaps the two cells.
+                                // addToFolder is true only for a non-folder dropped onto a
+                                // folder. Every other case swaps the two cells.
                                 if (target != null) {
                                     if (target.type.equals("Folder")) {
-                                        if (!LauncherState.shortcuts.get(temp1).type.equals("Folder")) {
+                                        if (!LauncherState.shortcuts.get(fromPosition).type.equals("Folder")) {
                                             //shortcut onto folder
-                                            check = true;
+                                            addToFolder = true;
                                         } else {
                                             //folder onto folder
-                                            check = false;
+                                            addToFolder = false;
                                         }
                                     } else {
                                         //onto shortcut
-                                        check = false;
+                                        addToFolder = false;
                                     }
                                 } else {
                                     //onto empty cell
-                                    check = false;
+                                    addToFolder = false;
                                 }
 
                                 // Swapping with an empty cell leaves null at the source. Dropping
                                 // an icon on its own cell swaps it with itself and still rewrites
                                 // its row.
-                                if (!check) {
+                                if (!addToFolder) {
                                     LauncherState.shortcuts.set(
-                                            pos1,
-                                            LauncherState.shortcuts.get(temp1));
+                                            toPosition,
+                                            LauncherState.shortcuts.get(fromPosition));
                                     LauncherState.shortcuts.set(
-                                            temp1,
+                                            fromPosition,
                                             target);
 
                                     //update database for both swapped items
-                                    if (LauncherState.shortcuts.get(pos1) != null) {
+                                    if (LauncherState.shortcuts.get(toPosition) != null) {
                                         // Rows are found by key, so the update only moves
                                         // number_shortcut. Folders are keyed by packageName and
                                         // shortcuts by packageName plus user.
-                                        if (LauncherState.shortcuts.get(pos1).type.equals("Folder")) {
+                                        if (LauncherState.shortcuts.get(toPosition).type.equals("Folder")) {
                                             updateShortcut(
-                                                    String.valueOf(pos1),
-                                                    LauncherState.shortcuts.get(pos1).packageName,
+                                                    String.valueOf(toPosition),
+                                                    LauncherState.shortcuts.get(toPosition).packageName,
                                                     "Folder",
-                                                    LauncherState.shortcuts.get(pos1).label.toString(),
+                                                    LauncherState.shortcuts.get(toPosition).label.toString(),
                                                     ""
                                             );
                                         } else {
                                             updateShortcut(
-                                                    String.valueOf(pos1),
-                                                    LauncherState.shortcuts.get(pos1).packageName + LauncherState.shortcuts.get(pos1).user,
+                                                    String.valueOf(toPosition),
+                                                    LauncherState.shortcuts.get(toPosition).packageName + LauncherState.shortcuts.get(toPosition).user,
                                                     "Shortcut",
-                                                    LauncherState.shortcuts.get(pos1).packageName,
-                                                    String.valueOf(LauncherState.shortcuts.get(pos1).user)
+                                                    LauncherState.shortcuts.get(toPosition).packageName,
+                                                    String.valueOf(LauncherState.shortcuts.get(toPosition).user)
                                             );
                                         }
                                     }
 
                                     // A null cell has no row to update.
-                                    if (LauncherState.shortcuts.get(temp1) != null) {
-                                        if (LauncherState.shortcuts.get(temp1).type.equals("Folder")) {
+                                    if (LauncherState.shortcuts.get(fromPosition) != null) {
+                                        if (LauncherState.shortcuts.get(fromPosition).type.equals("Folder")) {
                                             updateShortcut(
-                                                    String.valueOf(temp1),
-                                                    LauncherState.shortcuts.get(temp1).packageName,
+                                                    String.valueOf(fromPosition),
+                                                    LauncherState.shortcuts.get(fromPosition).packageName,
                                                     "Folder",
-                                                    LauncherState.shortcuts.get(temp1).label.toString(),
+                                                    LauncherState.shortcuts.get(fromPosition).label.toString(),
                                                     ""
                                             );
                                         } else {
                                             updateShortcut(
-                                                    String.valueOf(temp1),
-                                                    LauncherState.shortcuts.get(temp1).packageName + LauncherState.shortcuts.get(temp1).user,
+                                                    String.valueOf(fromPosition),
+                                                    LauncherState.shortcuts.get(fromPosition).packageName + LauncherState.shortcuts.get(fromPosition).user,
                                                     "Shortcut",
-                                                    LauncherState.shortcuts.get(temp1).packageName,
-                                                    String.valueOf(LauncherState.shortcuts.get(temp1).user)
+                                                    LauncherState.shortcuts.get(fromPosition).packageName,
+                                                    String.valueOf(LauncherState.shortcuts.get(fromPosition).user)
                                             );
                                         }
                                     }
                                 } else {
                                     //shortcut into folder
-                                    String key1 = LauncherState.shortcuts.get(pos1).packageName;
+                                    String folderId = LauncherState.shortcuts.get(toPosition).packageName;
                                     // The app key is packageName followed by the user handle's
                                     // string form, the same key used by HiddenAppStore and the
                                     // shortcut table.
-                                    String key2 = LauncherState.shortcuts.get(temp1).packageName +
-                                            LauncherState.shortcuts.get(temp1).user;
+                                    String appKey = LauncherState.shortcuts.get(fromPosition).packageName +
+                                            LauncherState.shortcuts.get(fromPosition).user;
                                     // An app already in HiddenAppStore is not added. The shortcut
                                     // stays in its cell and only a log line is written.
-                                    check = !HiddenAppStore.contains(key2);
+                                    addToFolder = !HiddenAppStore.contains(appKey);
 
-                                    if (check) {
+                                    if (addToFolder) {
                                         // The folder's packageName serves as its id in folder
                                         // entries.
-                                        LauncherState.folders.add(new FolderEntry(key1, key2));
-                                        insertFolderEntry(key1, key2);
+                                        LauncherState.folders.add(new FolderEntry(folderId, appKey));
+                                        insertFolderEntry(folderId, appKey);
                                         // The home row and the cell are both cleared, so the app
                                         // is kept only as a folder entry.
                                         MainActivity.dbHelper.deleteShortcut(
-                                                LauncherState.shortcuts.get(temp1).packageName
-                                                        + LauncherState.shortcuts.get(temp1).user);
-                                        LauncherState.shortcuts.set(temp1, null);
+                                                LauncherState.shortcuts.get(fromPosition).packageName
+                                                        + LauncherState.shortcuts.get(fromPosition).user);
+                                        LauncherState.shortcuts.set(fromPosition, null);
                                     } else {
                                         Log.d("Add_Folder", " Not ");
                                     }
@@ -292,47 +290,47 @@ public final class HomeDragListener implements View.OnDragListener {
 
                             // App_Folder places an app taken from LauncherState.draggedApp onto
                             // the home grid.
-                            AppInfo intentT = LauncherState.draggedApp;
+                            AppInfo app = LauncherState.draggedApp;
                             x = (int) view.getX();
                             y = (int) view.getY();
-                            String packageName = intentT.packageName;
-                            UserHandle user = intentT.user;
-                            AppEntry T = new AppEntry(
+                            String packageName = app.packageName;
+                            UserHandle user = app.user;
+                            AppEntry shortcut = new AppEntry(
                                     "Icon",
-                                    intentT.icon,
-                                    intentT.label,
+                                    app.icon,
+                                    app.label,
                                     packageName,
-                                    intentT.activityName,
+                                    app.activityName,
                                     user,
-                                    intentT.componentName
+                                    app.componentName
                             );
-                            int pos = -1;
+                            int cellPosition = -1;
                             // Same cell-index rule as the Icon branch.
                             if (x % LauncherState.cellWidth == 0 && y % LauncherState.cellHeight == 0) {
-                                pos = (x / LauncherState.cellWidth) +
+                                cellPosition = (x / LauncherState.cellWidth) +
                                         ((y / LauncherState.cellHeight) * LauncherState.columns);
                             }
 
-                            if (pos != -1) {
-                                check1 = LauncherState.shortcuts.get(pos) != null &&
-                                        LauncherState.shortcuts.get(pos).type.equals("Folder");
+                            if (cellPosition != -1) {
+                                ontoFolder = LauncherState.shortcuts.get(cellPosition) != null &&
+                                        LauncherState.shortcuts.get(cellPosition).type.equals("Folder");
 
                                 // The key goes into HiddenAppStore in both branches below.
                                 key = packageName + user;
                                 // A folder cell receives the app as a folder entry keyed by the
                                 // folder's packageName; a cell holding a shortcut takes nothing.
-                                if (check1) {
+                                if (ontoFolder) {
                                     HiddenAppStore.add(key);
-                                    LauncherState.folders.add(new FolderEntry(LauncherState.shortcuts.get(pos).packageName, key));
-                                    insertFolderEntry(LauncherState.shortcuts.get(pos).packageName, key);
-                                } else if (LauncherState.shortcuts.get(pos) == null) {
+                                    LauncherState.folders.add(new FolderEntry(LauncherState.shortcuts.get(cellPosition).packageName, key));
+                                    insertFolderEntry(LauncherState.shortcuts.get(cellPosition).packageName, key);
+                                } else if (LauncherState.shortcuts.get(cellPosition) == null) {
                                     // An empty cell gets a new shortcut and a new data_shortcut
                                     // row using the same key format.
-                                    LauncherState.shortcuts.set(pos, T);
+                                    LauncherState.shortcuts.set(cellPosition, shortcut);
                                     HiddenAppStore.add(key);
                                     SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
                                     ContentValues values = new ContentValues();
-                                    values.put("number_shortcut", String.valueOf(pos));
+                                    values.put("number_shortcut", String.valueOf(cellPosition));
                                     values.put("keyShortcutApp", key);
                                     values.put("typeShortcutApp", "Shortcut");
                                     values.put("packageName", packageName);
@@ -359,7 +357,7 @@ public final class HomeDragListener implements View.OnDragListener {
                     // so it is recorded and the hold timer for the dragged kind starts. They
                     // return to -1 only on drag start or end, so later cells start no other timer
                     // in this drag.
-                    if (adapter.dragX == tempX && adapter.dragY == tempY) {
+                    if (adapter.dragX == noCellX && adapter.dragY == noCellY) {
                         adapter.dragX = (int) view.getX();
                         adapter.dragY = (int) view.getY();
 
@@ -416,8 +414,8 @@ public final class HomeDragListener implements View.OnDragListener {
                 // first.
                 if (MainActivity.isDragging) {
                     MainActivity.isDragging = false;
-                    adapter.dragX = tempX;
-                    adapter.dragY = tempY;
+                    adapter.dragX = noCellX;
+                    adapter.dragY = noCellY;
 
                     if (HomeGridAdapter.iconTimer != null) {
                         HomeGridAdapter.iconTimer.cancel();
@@ -475,8 +473,8 @@ public final class HomeDragListener implements View.OnDragListener {
         db.close();
     }
 
-    public HomeDragListener(final HomeGridAdapter adapter2, final int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public HomeDragListener(final HomeGridAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }

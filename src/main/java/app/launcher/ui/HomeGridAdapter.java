@@ -42,68 +42,67 @@ public final class HomeGridAdapter extends BaseAdapter {
     @Override
     @SuppressLint({"ViewHolder", "InflateParams", "ClickableViewAccessibility", "UseCompatLoadingForDrawables", "Range", "SetTextI18n"})
     public final View getView(int position, View view, ViewGroup viewGroup) {
-        int i = position;
         Drawable drawable;
         // A new view is inflated on every call, so each cell always gets fresh listeners for its
         // current position.
-        View layoutInflater = ((LayoutInflater) this.context.getSystemService(
+        View itemView = ((LayoutInflater) this.context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.item_app_home,
                 viewGroup,
                 false
         );
-        RoundedImageView roundedImageView = (RoundedImageView) layoutInflater.findViewById(R.id.image_home);
-        RoundedImageView roundedImageView2 = (RoundedImageView) layoutInflater.findViewById(R.id.image_home_big);
-        TextView textView = (TextView) layoutInflater.findViewById(R.id.label_home);
-        LinearLayout linearLayout = (LinearLayout) layoutInflater.findViewById(R.id.layout);
+        RoundedImageView iconView = itemView.findViewById(R.id.image_home);
+        RoundedImageView largeIconView = itemView.findViewById(R.id.image_home_big);
+        TextView textView = itemView.findViewById(R.id.label_home);
+        LinearLayout linearLayout = itemView.findViewById(R.id.layout);
 
         String key;
-        roundedImageView.setOval(LauncherState.roundIcons);
-        roundedImageView2.setOval(LauncherState.roundIcons);
+        iconView.setOval(LauncherState.roundIcons);
+        largeIconView.setOval(LauncherState.roundIcons);
         // Empty cells keep the sized layout and the drag listener, so they can accept drops.
-        if (this.items.get(i) != null) {
+        if (this.items.get(position) != null) {
             if (LauncherState.smallIcons) {
-                if (this.items.get(i).type.equals("Folder")) {
+                if (this.items.get(position).type.equals("Folder")) {
                     drawable = this.context.getDrawable(R.drawable.icon_folder_color);
-                    roundedImageView.setImageDrawable(drawable);
+                    iconView.setImageDrawable(drawable);
                 } else {
                     // Cached icons use the same packageName plus user key as the shortcut table
                     // and take precedence over the entry's own icon.
-                    key = this.items.get(i).packageName + this.items.get(i).user;
+                    key = this.items.get(position).packageName + this.items.get(position).user;
                     if (IconCache.get(key) != null) {
-                        roundedImageView.setImageBitmap(IconCache.get(key));
+                        iconView.setImageBitmap(IconCache.get(key));
                     } else {
-                        roundedImageView.setImageDrawable(this.items.get(i).icon);
+                        iconView.setImageDrawable(this.items.get(position).icon);
                     }
                 }
-                roundedImageView2.setVisibility(View.GONE);
-                roundedImageView.setVisibility(View.VISIBLE);
+                largeIconView.setVisibility(View.GONE);
+                iconView.setVisibility(View.VISIBLE);
             } else {
-                if (this.items.get(i).type.equals("Folder")) {
+                if (this.items.get(position).type.equals("Folder")) {
                     drawable = this.context.getDrawable(R.drawable.icon_folder_color);
-                    roundedImageView2.setImageDrawable(drawable);
+                    largeIconView.setImageDrawable(drawable);
                 } else {
-                    key = this.items.get(i).packageName + this.items.get(i).user;
+                    key = this.items.get(position).packageName + this.items.get(position).user;
                     if (IconCache.get(key) != null) {
-                        roundedImageView2.setImageBitmap(IconCache.get(key));
+                        largeIconView.setImageBitmap(IconCache.get(key));
                     } else {
-                        roundedImageView2.setImageDrawable(this.items.get(i).icon);
+                        largeIconView.setImageDrawable(this.items.get(position).icon);
                     }
                 }
-                roundedImageView2.setVisibility(View.VISIBLE);
-                roundedImageView.setVisibility(View.GONE);
+                largeIconView.setVisibility(View.VISIBLE);
+                iconView.setVisibility(View.GONE);
             }
             if (!LauncherState.hideLabels) {
-                if (this.items.get(i).user != null) {
+                if (this.items.get(position).user != null) {
                     // An entry whose user handle hashes to nonzero gets a " 2" suffix, to tell it
                     // apart from the same app under the hash-zero user.
-                    if (this.items.get(i).user.hashCode() != 0) {
-                        textView.setText(this.items.get(i).label + " 2");
+                    if (this.items.get(position).user.hashCode() != 0) {
+                        textView.setText(this.items.get(position).label + " 2");
                     } else {
-                        textView.setText(this.items.get(i).label);
+                        textView.setText(this.items.get(position).label);
                     }
                 } else {
-                    textView.setText(this.items.get(i).label);
+                    textView.setText(this.items.get(position).label);
                 }
             } else {
                 textView.setText("");
@@ -113,15 +112,15 @@ public final class HomeGridAdapter extends BaseAdapter {
         // corner back into an index by dividing by these sizes.
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LauncherState.cellWidth, LauncherState.cellHeight));
 
-        linearLayout.setOnClickListener(new IconClickListener(this, i));
-        linearLayout.setOnLongClickListener(new IconLongClickListener(this, i));
-        linearLayout.setOnDragListener(new HomeDragListener(this, i));
-        return layoutInflater;
+        linearLayout.setOnClickListener(new IconClickListener(this, position));
+        linearLayout.setOnLongClickListener(new IconLongClickListener(this, position));
+        linearLayout.setOnDragListener(new HomeDragListener(this, position));
+        return itemView;
     }
 
-    public HomeGridAdapter(final Context context2, final ArrayList<AppEntry> items2) {
-        this.context = context2;
-        this.items = items2;
+    public HomeGridAdapter(final Context context, final ArrayList<AppEntry> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -130,13 +129,13 @@ public final class HomeGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(final int i) {
-        return this.items.get(i);
+    public final Object getItem(final int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(final int i) {
+    public final long getItemId(final int position) {
         // Ids are positions, so they change when items are swapped.
-        return (long) i;
+        return position;
     }
 }

@@ -21,50 +21,42 @@ public final class IconHoldTimer extends CountDownTimer {
     public final int originY;
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onFinish() {
-        int itemPosition;
-        HomeGridAdapter adapter2 = this.adapter;
-        int position1 = this.position;
-        View view = this.view;
-        int originX = this.originX;
-        int originY = this.originY;
-
         // Empty cells, or an open menu or overlay panel, show no popup.
-        if (adapter2.items.get(position1) != null) {
-            boolean check1 = MainActivity.layoutHomePopup.getVisibility() != View.VISIBLE;
-            boolean check2 = true;
-            boolean check3 = MainActivity.layoutPopup.getVisibility() != View.VISIBLE;
-            if (!(check1 && check3)) {
-                check2 = false;
+        if (adapter.items.get(position) != null) {
+            boolean noHomePopup = MainActivity.layoutHomePopup.getVisibility() != View.VISIBLE;
+            boolean canShow = true;
+            boolean noPopup = MainActivity.layoutPopup.getVisibility() != View.VISIBLE;
+            if (!(noHomePopup && noPopup)) {
+                canShow = false;
             }
 
-            if (check2) {
+            if (canShow) {
                 DpUtils.vibrate(view);
                 // Clearing isDragging makes HomeDragListener's drop and end handlers skip the rest
                 // of this drag.
                 MainActivity.isDragging = false;
-                itemPosition = position1;
-                if (adapter2.items.get(itemPosition).type.equals("Folder")) {
+                if (adapter.items.get(position).type.equals("Folder")) {
                     //popupWindow show open folder
-                    PopupPositioner.showPopup(view, "Folder", adapter2.items.get(itemPosition), originX, originY);
+                    PopupPositioner.showPopup(view, "Folder", adapter.items.get(position), originX, originY);
                 } else {
-                    PopupPositioner.showPopup(view, "Icon", adapter2.items.get(itemPosition), originX, originY);
+                    PopupPositioner.showPopup(view, "Icon", adapter.items.get(position), originX, originY);
                 }
             }
         }
     }
 
-    public IconHoldTimer(final HomeGridAdapter adapter2, final int position2, final View view2, final int originX, final int originY) {
+    public IconHoldTimer(final HomeGridAdapter adapter, final int position, final View view, final int originX, final int originY) {
         // Total and interval are equal, so onFinish runs once after 1000 ms.
         super(1000, 1000);
-        this.adapter = adapter2;
-        this.position = position2;
-        this.view = view2;
+        this.adapter = adapter;
+        this.position = position;
+        this.view = view;
         this.originX = originX;
         this.originY = originY;
     }

@@ -17,11 +17,8 @@ public final class JumpToLetterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LetterGridAdapter adapter = this.adapter;
-
         LinearLayoutManager linearLayoutManager = MainActivity.appListLayoutManager;
-        int position = this.position;
-        String charAt = adapter.names.get(position);
+        String letter = adapter.names.get(position);
         int i = 0;
         // Compares the uppercased first character of each label, e.g. tapping "C" stops at
         // "camera". With no match the list scrolls to the top.
@@ -30,7 +27,7 @@ public final class JumpToLetterClickListener implements View.OnClickListener {
                 i = 0;
                 break;
             }
-            if (LauncherState.apps.get(i).label.toString().substring(0, 1).toUpperCase().equals(charAt)) {
+            if (LauncherState.apps.get(i).label.toString().substring(0, 1).toUpperCase().equals(letter)) {
                 break;
             }
             i++;
@@ -40,15 +37,15 @@ public final class JumpToLetterClickListener implements View.OnClickListener {
         linearLayoutManager.scrollToPositionWithOffset(i, 0);
         LauncherState.appListAdapter.notifyDataSetChanged();
 
-        // Switches from the search panel back to the list view.
+        // Switches from the letter grid back to the list view.
         MainActivity.textShowList.setText("Grid  \u25b6");
         MainActivity.gridApp.setVisibility(View.GONE);
         MainActivity.recyclerApp.setVisibility(View.VISIBLE);
         MainActivity.gridSearchApp.setVisibility(View.GONE);
     }
 
-    public JumpToLetterClickListener(final LetterGridAdapter adapter2, final int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    public JumpToLetterClickListener(final LetterGridAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }

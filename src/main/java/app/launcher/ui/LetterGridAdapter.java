@@ -33,17 +33,16 @@ public final class LetterGridAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
-    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
-        List<String> list = this.names;
-        searchViewHolder.nameView.setText((CharSequence) list.get(i));
+        searchViewHolder.nameView.setText(names.get(position));
         // The listener keeps the position from bind time, so rows must be rebound whenever names
         // changes.
-        ImageLoader.from(searchViewHolder.nameView).setOnClickListener(new JumpToLetterClickListener(this, i));
+        ImageLoader.from(searchViewHolder.nameView).setOnClickListener(new JumpToLetterClickListener(this, position));
     }
 
-    public LetterGridAdapter(final ArrayList<String> arrayList) {
-        this.names = arrayList;
+    public LetterGridAdapter(final ArrayList<String> names) {
+        this.names = names;
     }
 
     @Override
@@ -52,7 +51,7 @@ public final class LetterGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        return new SearchViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.grid_item_search_layout, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        return new SearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_search_layout, parent, false));
     }
 }
