@@ -25,34 +25,34 @@ public final class AppLaunchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context ct = adapter.context;
+        Context context = adapter.context;
         // The entry with this package name opens the store page instead of an app; every other
         // entry launches its main activity for its own user.
         if (!app.packageName.equals("com.example.window11launcher")) {
-            LauncherApps bubble = (LauncherApps) ct.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+            LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
             try {
                 // Clip bounds become the source bounds of the launch animation; on any listed
                 // failure this falls back to the package's plain launch intent.
-                bubble.startMainActivity(app.componentName, app.user, view.getClipBounds(), null);
+                launcherApps.startMainActivity(app.componentName, app.user, view.getClipBounds(), null);
             } catch (ActivityNotFoundException | NullPointerException | IllegalStateException
                      | SecurityException e) {
-                Intent launchIntent = ct.getPackageManager().getLaunchIntentForPackage(app.packageName);
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(app.packageName);
                 // NEW_TASK lets the start succeed from the adapter's context even when that
                 // context is not an Activity. A package with no launchable activity starts nothing.
                 if (launchIntent != null) {
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ct.startActivity(launchIntent);
+                    context.startActivity(launchIntent);
                 }
             }
         } else {
             Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ct.startActivity(launchIntent);
+            context.startActivity(launchIntent);
         }
 
         MainActivity.llHomeSearch.setVisibility(View.GONE);
 
         LauncherAppManager.hideApp(app);
-        ClickFeedback.handle(ct, view);
+        ClickFeedback.handle(context, view);
     }
 }

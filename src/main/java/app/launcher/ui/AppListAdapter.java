@@ -29,13 +29,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final List<AppInfo> apps;
     public final Context context;
 
-    public AppListAdapter(Context context, ArrayList title) {
-        apps = title;
+    public AppListAdapter(Context context, ArrayList<AppInfo> apps) {
+        this.apps = apps;
         this.context = context;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_app_layout, parent, false);
         return new AppViewHolder(v);
     }
@@ -56,12 +56,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             if (item.user != null && item.user.hashCode() != 0) viewHolder.appName.setText(item.label + " 2");
             else viewHolder.appName.setText(item.label);
 
-        // Both icon views get the shape setting because largeIcons below decides which one is
+        // Both icon views get the shape setting because smallIcons below decides which one is
         // visible.
         viewHolder.appIcon.setOval(LauncherState.roundIcons);
         viewHolder.appIconBig.setOval(LauncherState.roundIcons);
 
-        // Exactly one of the two icon views is visible: appIcon when largeIcons is set, appIconBig
+        // Exactly one of the two icon views is visible: appIcon when smallIcons is set, appIconBig
         // otherwise.
         if (LauncherState.smallIcons) {
             if (item.packageName.equals("com.example.window11launcher"))

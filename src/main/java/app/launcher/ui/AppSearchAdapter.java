@@ -57,7 +57,7 @@ public final class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapte
         }
 
         AppInfo app = apps.get(position);
-        CharSequence tempName = "";
+        CharSequence displayName = "";
 
         // Load icon shape
         holder.appIcon.setOval(LauncherState.roundIcons);
@@ -70,13 +70,13 @@ public final class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapte
             } else {
                 holder.appIcon.setImageDrawable(app.icon);
             }
-            tempName = app.label;
+            displayName = app.label;
         } else {
             holder.appIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_more_app));
-            tempName = "Window Store";
+            displayName = "Window Store";
         }
 
-        holder.nameText.setText(tempName);
+        holder.nameText.setText(displayName);
 
         ArrayList<View> viewElements = new ArrayList<>();
         viewElements.add(holder.nameText);

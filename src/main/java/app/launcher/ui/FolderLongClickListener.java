@@ -2,7 +2,6 @@ package app.launcher.ui;
 
 import android.content.ClipData;
 import android.os.Build;
-import android.os.UserHandle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,7 +14,7 @@ import com.syrerio.window11launcher.R;
 
 /**
  * Xử lý long-click trong {@link GridFolderAdapter}. Khi chưa lock: bắt đầu
- * kéo icon trong folder (dragSource = "App_Folder"). Khi đã lock: báo icon
+ * kéo icon trong folder (dragType = "App_Folder"). Khi đã lock: báo icon
  * đã bị khoá và mở popup của ô đó.
  */
 public final class FolderLongClickListener implements View.OnLongClickListener {
@@ -45,9 +44,8 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
         } else {
             Toast.makeText(gridAdapter.context,
                     gridAdapter.context.getResources().getString(R.string.locedIcon), Toast.LENGTH_SHORT).show();
-            // uh is simply the item's user, which may be null for the default profile.
-            UserHandle uh = appInfo.user != null ? appInfo.user : null;
-            AppListHelper.showAppPopup(v, "Grid_Folder", appInfo.componentName, appInfo.packageName, uh);
+            // The item's user may be null for the default profile.
+            AppListHelper.showAppPopup(v, "Grid_Folder", appInfo.componentName, appInfo.packageName, appInfo.user);
         }
         // Returns true on both paths so the long press is consumed and no click follows.
         return true;

@@ -56,9 +56,9 @@ public final class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.Gr
         CharSequence label = "";
         AppInfo app = apps.get(position);
 
-        // t stays empty unless labels are shown and the app has a user; in that case the icon
-        // cache is looked up by package name alone.
-        String t = "";
+        // userSuffix stays empty unless labels are shown and the app has a user; while it is empty,
+        // the icon cache is looked up by package name alone.
+        String userSuffix = "";
         UserHandle user;
 
         // Load app label
@@ -68,7 +68,7 @@ public final class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.Gr
                 label = app.label;
 
                 if (user != null) {
-                    t = user.toString();
+                    userSuffix = user.toString();
 
                     // Apps whose user handle hashes to a non-zero value are labelled with a " 2"
                     // suffix.
@@ -101,8 +101,8 @@ public final class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.Gr
                 holder.iconView.setImageDrawable(icon);
 
             } else {
-                if (IconCache.getBitmap(app.packageName + t) != null) {
-                    holder.iconView.setImageBitmap(IconCache.getBitmap(app.packageName + t));
+                if (IconCache.getBitmap(app.packageName + userSuffix) != null) {
+                    holder.iconView.setImageBitmap(IconCache.getBitmap(app.packageName + userSuffix));
 
                 } else {
                     icon = app.icon;
@@ -117,8 +117,8 @@ public final class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.Gr
                 holder.largeIconView.setImageDrawable(icon);
 
             } else {
-                if (IconCache.getBitmap(app.packageName + t) != null) {
-                    holder.largeIconView.setImageBitmap(IconCache.getBitmap(app.packageName + t));
+                if (IconCache.getBitmap(app.packageName + userSuffix) != null) {
+                    holder.largeIconView.setImageBitmap(IconCache.getBitmap(app.packageName + userSuffix));
 
                 } else {
                     icon = app.icon;

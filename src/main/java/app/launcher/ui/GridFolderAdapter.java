@@ -68,23 +68,22 @@ public final class GridFolderAdapter extends RecyclerView.Adapter {
         } else {
             holder.nameLabel.setText("");
         }
-        final String suffix = userSuffix;
         holder.appIcon.setOval(LauncherState.roundIcons);
         holder.appIconBig.setOval(LauncherState.roundIcons);
         // Exactly one of the two image views is visible after binding; the other is set to GONE.
         if (LauncherState.smallIcons) {
             // The cache key is packageName followed by the user's string form, e.g. packageName
             // alone when no suffix applies. The app's own icon is used on a miss.
-            if (IconCache.getBitmap(appInfo.packageName + suffix) != null) { // use the cached icon if there is one
-                holder.appIcon.setImageBitmap(IconCache.getBitmap(appInfo.packageName + suffix));
+            if (IconCache.getBitmap(appInfo.packageName + userSuffix) != null) { // use the cached icon if there is one
+                holder.appIcon.setImageBitmap(IconCache.getBitmap(appInfo.packageName + userSuffix));
             } else {
                 holder.appIcon.setImageDrawable(appInfo.icon);
             }
             holder.appIcon.setVisibility(View.VISIBLE);
             holder.appIconBig.setVisibility(View.GONE);
         } else {
-            if (IconCache.getBitmap(appInfo.packageName + suffix) != null) { // use the cached icon if there is one
-                holder.appIconBig.setImageBitmap(IconCache.getBitmap(appInfo.packageName + suffix));
+            if (IconCache.getBitmap(appInfo.packageName + userSuffix) != null) { // use the cached icon if there is one
+                holder.appIconBig.setImageBitmap(IconCache.getBitmap(appInfo.packageName + userSuffix));
             } else {
                 holder.appIconBig.setImageDrawable(appInfo.icon);
             }

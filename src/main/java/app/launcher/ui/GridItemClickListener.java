@@ -29,9 +29,9 @@ public final class GridItemClickListener implements View.OnClickListener {
 
         // The entry with this package name opens the store page; all others launch their main
         // activity for their own user.
-        boolean appLinks = app.packageName.equals("com.example.window11launcher");
+        boolean storeEntry = app.packageName.equals("com.example.window11launcher");
 
-        if (appLinks) {
+        if (storeEntry) {
             launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

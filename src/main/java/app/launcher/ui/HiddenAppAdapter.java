@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +25,12 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
 
     public final List<AppInfo> hiddenApps;
 
-    public HiddenAppAdapter(List<AppInfo> happs) {
-        hiddenApps = happs;
+    public HiddenAppAdapter(List<AppInfo> hiddenApps) {
+        this.hiddenApps = hiddenApps;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_hide_app_layout, parent, false);
         return new HiddenAppViewHolder(v);
     }
@@ -75,7 +74,6 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
             appIcon = view.findViewById(R.id.appicon);
             appCloseHide = view.findViewById(R.id.appclosehide);
             appName = view.findViewById(R.id.appname);
-            LinearLayout itemLayout = view.findViewById(R.id.item_app);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextClock;
 
 import com.syrerio.window11launcher.MainActivity;
 
@@ -43,18 +42,18 @@ public final class HiddenAppClickListener implements View.OnClickListener {
 
                 // The delete matches only rows whose key equals the package name joined with the
                 // user's string form, so the key written when hiding must be built the same way.
-                String packageAndProfile2 = item.packageName + item.user;
-                String query2 = "DELETE FROM data_hide_app WHERE keyHideApp=?";
+                String appKey = item.packageName + item.user;
+                String query = "DELETE FROM data_hide_app WHERE keyHideApp=?";
 
-                SQLiteDatabase db2 = MainActivity.dbHelper.getWritableDatabase();
-                db2.execSQL(query2, new Object[]{packageAndProfile2});
-                db2.close();
+                SQLiteDatabase db = MainActivity.dbHelper.getWritableDatabase();
+                db.execSQL(query, new Object[]{appKey});
+                db.close();
 
                 // This is the shared app list itself, so the item is sorted back into place before
                 // the adapters are notified.
-                ArrayList<AppInfo> modifiableAppList2 = LauncherState.apps;
-                modifiableAppList2.add(item);
-                LauncherAppManager.sortApps(modifiableAppList2);
+                ArrayList<AppInfo> appList = LauncherState.apps;
+                appList.add(item);
+                LauncherAppManager.sortApps(appList);
 
                 new NotifyAdaptersThread().start();
 
@@ -62,8 +61,6 @@ public final class HiddenAppClickListener implements View.OnClickListener {
             default:
 
                 MainActivity activity = (MainActivity) target;
-
-                TextClock clock = MainActivity.textTimeBar;
 
                 if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE) MainActivity.layoutPopup.setVisibility(View.GONE);
                 if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE) MainActivity.layoutHomePopup.setVisibility(View.GONE);

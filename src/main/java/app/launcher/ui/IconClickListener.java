@@ -40,15 +40,15 @@ public final class IconClickListener implements View.OnClickListener {
         // A null item is an empty cell, and clicking it does nothing beyond hiding panels.
         if (owner.items.get(position) != null) {
             if (owner.items.get(position).type.equals("Folder")) {
-                String uId;
+                String folderKey;
                 if (owner.items.get(position).user != null) {
                     // The folder key is packageName plus the user's string form when a user is
                     // set. This is the same form used for icon-cache keys.
-                    uId = owner.items.get(position).packageName + owner.items.get(position).user;
+                    folderKey = owner.items.get(position).packageName + owner.items.get(position).user;
                 } else {
-                    uId = owner.items.get(position).packageName;
+                    folderKey = owner.items.get(position).packageName;
                 }
-                FolderOpener.open(v, (int) v.getX(), (int) v.getY(), owner.items.get(position).label.toString(), uId);
+                FolderOpener.open(v, (int) v.getX(), (int) v.getY(), owner.items.get(position).label.toString(), folderKey);
             } else {
                 LauncherApps launcher = (LauncherApps) owner.context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                 try {

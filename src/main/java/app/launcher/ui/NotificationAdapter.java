@@ -7,7 +7,6 @@ import android.service.notification.StatusBarNotification;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,11 +58,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         holder.timeText.setVisibility(View.VISIBLE);
         holder.titleLayout.setVisibility(View.VISIBLE);
         holder.groupText.setVisibility(View.VISIBLE);
-        holder.timeText.setVisibility(View.VISIBLE);
 
         // A one-element array gives the expand listener that receives it a shared mutable flag;
         // every bind starts it at false.
-        final boolean[] isMoreVisibility = {false};
+        final boolean[] expanded = {false};
 
         // Handle grouping
         if (position > 0) {
@@ -142,7 +140,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         // Handle click on the more icon
-        holder.moreIcon.setOnClickListener(new NotificationExpandListener(this, isMoreVisibility, extras, holder));
+        holder.moreIcon.setOnClickListener(new NotificationExpandListener(this, expanded, extras, holder));
 
         // Handle click on the notification item
         holder.contentLayout.setOnClickListener(new NotificationClickListener(this, notification, holder));
@@ -225,8 +223,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             titleText = itemView.findViewById(R.id.notification_title);
             contentText = itemView.findViewById(R.id.notification_content);
             titleLayout = itemView.findViewById(R.id.layout_title);
-
-            ImageView closeIcon = itemView.findViewById(R.id.image_closeNotification);
 
             swipeLayout = itemView.findViewById(R.id.layout_swipeReveal);
         }

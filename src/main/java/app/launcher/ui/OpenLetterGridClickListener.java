@@ -5,8 +5,9 @@ import android.view.View;
 import com.syrerio.window11launcher.MainActivity;
 
 /**
- * Action 0 swaps the main panel for the back panel and closes the search and popup panels; any
- * other action only hides the overlay.
+ * Action 0 (a letter header in the app list) shows the letter grid in place of the app list and
+ * app grid, labels textShowList "◀  Back" and hides the popup; any other action only hides the
+ * popup.
  */
 public final class OpenLetterGridClickListener implements View.OnClickListener {
 

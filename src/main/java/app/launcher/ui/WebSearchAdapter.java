@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -57,8 +56,6 @@ public final class WebSearchAdapter extends RecyclerView.Adapter<WebSearchAdapte
 
         public WebSearchViewHolder(@NonNull View itemView) {
             super(itemView);
-            LinearLayout itemLayout = itemView.findViewById(R.id.item_app_search);
-
             nameText = itemView.findViewById(R.id.name_web);
             moreIcon = itemView.findViewById(R.id.image_web_more);
         }
