@@ -42,7 +42,7 @@ public final class IconHoldTimer extends CountDownTimer {
                 // of this drag.
                 MainActivity.isDragging = false;
                 if (adapter.items.get(position).type.equals("Folder")) {
-                    //popupWindow show open folder
+                    // folder options popup
                     PopupPositioner.showPopup(view, "Folder", adapter.items.get(position), originX, originY);
                 } else {
                     PopupPositioner.showPopup(view, "Icon", adapter.items.get(position), originX, originY);
