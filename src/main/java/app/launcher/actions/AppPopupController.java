@@ -5,7 +5,7 @@ import android.os.UserHandle;
 import android.view.View;
 
 import app.icons.IconCache;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import app.ui.listeners.LauncherState;
 import app.util.DpUtils;
 
@@ -85,15 +85,15 @@ public final class AppPopupController {
         }
 
         // Set button listeners
-        ImageLoader.forView(MainActivity.llPopupOpen).setListener(new LaunchAppClickListener(componentName, user, key));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupOpen).setOnClickListener(new LaunchAppClickListener(componentName, user, key));
         // The option views are shared by every app, so their listeners are rebound on each show
         // with this app's key and user.
-        ImageLoader.forView(MainActivity.llPopupShortcut).setListener(new IconLookupClickListener(user, key));
-        ImageLoader.forView(MainActivity.llPopupSetting).setListener(new ActionClickListener(key, 0));
-        ImageLoader.forView(MainActivity.llPopupRemoveApp).setListener(new UninstallClickListener(key, 0));
-        ImageLoader.forView(MainActivity.llPopupHideApp).setListener(new UserClickListener(user, key));
-        ImageLoader.forView(MainActivity.llUnPopupShortcut).setListener(new IconRemoveClickListener(user, key));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupShortcut).setOnClickListener(new IconLookupClickListener(user, key));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupSetting).setOnClickListener(new ActionClickListener(key, 0));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupRemoveApp).setOnClickListener(new UninstallClickListener(key, 0));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHideApp).setOnClickListener(new UserClickListener(user, key));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llUnPopupShortcut).setOnClickListener(new IconRemoveClickListener(user, key));
         // The close button hides the popup.
-        ImageLoader.forView(MainActivity.imagePopupHide).setListener(new PanelClickListener(0));
+        PushDownAnim.setPushDownAnimTo(MainActivity.imagePopupHide).setOnClickListener(new PanelClickListener(0));
     }
 }

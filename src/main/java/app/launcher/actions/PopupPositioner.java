@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ui.listeners.LauncherState;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import com.syrerio.window11launcher.MainActivity;
 import app.icons.IconCache;
 import app.util.DpUtils;
@@ -111,22 +111,22 @@ public final class PopupPositioner {
                 MainActivity.llPopupHomeRename.setVisibility(View.VISIBLE);
                 MainActivity.llPopupHomeDelFolder.setVisibility(View.VISIBLE);
             }
-            ImageLoader.of(MainActivity.llPopupHomeOpen).setOnClick(new AppItemClickListener(mode, entry, invoker));
-            ImageLoader.of(MainActivity.llPopupHomeSetting).setOnClick(new MenuItemClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeRemoveApp).setOnClick(new AppActionClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeRename).setOnClick(new RenameOrSettingsClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeDelFolder).setOnClick(new DeleteFolderClickListener(entry, context));
-            ImageLoader.of(MainActivity.llUnPopupHomeShortcut).setOnClick(new MultiActionClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeHideApp).setOnClick(new MiscClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeOpen).setOnClickListener(new AppItemClickListener(mode, entry, invoker));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeSetting).setOnClickListener(new MenuItemClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeRemoveApp).setOnClickListener(new AppActionClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeRename).setOnClickListener(new RenameOrSettingsClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeDelFolder).setOnClickListener(new DeleteFolderClickListener(entry, context));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llUnPopupHomeShortcut).setOnClickListener(new MultiActionClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeHideApp).setOnClickListener(new MiscClickListener(entry, 0));
         } else if (mode.equals("Home")) {
             MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
             MainActivity.popUpApp.setVisibility(View.GONE);
             MainActivity.popUpSpace.setVisibility(View.VISIBLE);
-            ImageLoader.of(MainActivity.llPopupNewFolder).setOnClick(new CreateFolderClickListener(0, context));
-            ImageLoader.of(MainActivity.llPopupAddWidget).setOnClick(new AddWidgetClickListener());
-            ImageLoader.of(MainActivity.llPopupPersonalize).setOnClick(new PersonalizeClickListener());
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupNewFolder).setOnClickListener(new CreateFolderClickListener(0, context));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupAddWidget).setOnClickListener(new AddWidgetClickListener());
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupPersonalize).setOnClickListener(new PersonalizeClickListener());
         }
         // The close button is bound in every mode.
-        ImageLoader.of(MainActivity.imagePopupHomeHide).setOnClick(new HideMenuClickListener());
+        PushDownAnim.setPushDownAnimTo(MainActivity.imagePopupHomeHide).setOnClickListener(new HideMenuClickListener());
     }
 }

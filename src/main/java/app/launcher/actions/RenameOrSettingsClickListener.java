@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.launcher.ui2.PurchaseAcknowledger;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
@@ -51,10 +51,10 @@ public final class RenameOrSettingsClickListener implements View.OnClickListener
                 final EditText input_rename = (EditText) dialog.findViewById(R.id.input_rename);
                 // The current label fills the field, so saving without edits keeps the same name.
                 input_rename.setText(appShortcutEntry.label);
-                ImageLoader.of(text_canceDialog).setOnClick(new DialogDismissListener(dialog, 0));
+                PushDownAnim.setPushDownAnimTo(text_canceDialog).setOnClickListener(new DialogDismissListener(dialog, 0));
                 // The save listener gets the entry, the field and the dialog, so it can read the
                 // new text and close the dialog.
-                ImageLoader.of(text_okeDialog).setOnClick(new DialogSaveListener(appShortcutEntry, input_rename, dialog));
+                PushDownAnim.setPushDownAnimTo(text_okeDialog).setOnClickListener(new DialogSaveListener(appShortcutEntry, input_rename, dialog));
                 dialog.show();
                 view.setHapticFeedbackEnabled(true);
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);

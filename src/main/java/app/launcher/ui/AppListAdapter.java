@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,11 +94,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         // Listeners are set again on every bind, so a recycled holder always acts on the item it
         // now shows.
-        ImageLoader.with(viewHolder.shortName).onClick(new NavBackClickListener(0));
+        PushDownAnim.setPushDownAnimTo(viewHolder.shortName).setOnClickListener(new NavBackClickListener(0));
 
-        ImageLoader itemLoader = ImageLoader.with(viewHolder.itemLayout);
-        itemLoader.onClick(new AppLaunchClickListener2(this, item));
-        itemLoader.onLongClick(new AppLongClickListener(item, viewHolder));
+        PushDownAnim itemLoader = PushDownAnim.setPushDownAnimTo(viewHolder.itemLayout);
+        itemLoader.setOnClickListener(new AppLaunchClickListener2(this, item));
+        itemLoader.setOnLongClickListener(new AppLongClickListener(item, viewHolder));
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.window11launcher.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import app.icons.IconCache;
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
@@ -82,14 +82,14 @@ public final class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapte
         viewElements.add(holder.nameText);
         viewElements.add(holder.appIcon);
 
-        AccelerateDecelerateInterpolator interpolator = ImageLoader.interpolator;
+        AccelerateDecelerateInterpolator interpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
 
-        ArrayList<ImageLoader> viewQueue = new ArrayList<>();
+        ArrayList<PushDownAnim> viewQueue = new ArrayList<>();
 
-        // Name and icon each get an ImageLoader that is prepared before listeners are set; both
+        // Name and icon each get a PushDownAnim that is prepared before listeners are set; both
         // launch the same app on click.
         for (int i = 0; i < viewElements.size(); i++) {
-            ImageLoader animator = ImageLoader.attach(viewElements.get(i));
+            PushDownAnim animator = PushDownAnim.setPushDownAnimTo(viewElements.get(i));
             animator.prepare();
 
             viewQueue.add(animator);
@@ -98,12 +98,12 @@ public final class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapte
         // Handle click on app item
         AppLaunchClickListener clickListener = new AppLaunchClickListener(this, app);
 
-        for (ImageLoader item : viewQueue) {
+        for (PushDownAnim item : viewQueue) {
             item.setOnClickListener(clickListener);
         }
 
         // Handle click on more icon
-        ImageLoader.attach(holder.moreIcon).setOnClickListener(new HapticClickListener(holder, position));
+        PushDownAnim.setPushDownAnimTo(holder.moreIcon).setOnClickListener(new HapticClickListener(holder, position));
     }
 
 

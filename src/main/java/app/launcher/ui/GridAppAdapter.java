@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.window11launcher.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import app.icons.IconCache;
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
@@ -130,7 +130,7 @@ public final class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.Gr
         }
 
         // Handle click on app item
-        ImageLoader animator = ImageLoader.attach(holder.layout);
+        PushDownAnim animator = PushDownAnim.setPushDownAnimTo(holder.layout);
         animator.setOnClickListener(new GridItemClickListener(this, app));
 
         // Handle long click on app item

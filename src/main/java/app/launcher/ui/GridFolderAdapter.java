@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.icons.IconCache;
 import app.launcher.actions.AppInfo;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import app.ui.listeners.LauncherState;
 
 import java.util.ArrayList;
@@ -93,9 +93,9 @@ public final class GridFolderAdapter extends RecyclerView.Adapter {
         }
         // Listeners are attached to the cell layout rather than the icon. Each holds this adapter
         // and the bound AppInfo.
-        ImageLoader loader = ImageLoader.with(holder.layoutItem);
-        loader.onClick(new QuickAppClickListener(this, appInfo));
-        loader.onLongClick(new FolderLongClickListener(this, appInfo));
+        PushDownAnim loader = PushDownAnim.setPushDownAnimTo(holder.layoutItem);
+        loader.setOnClickListener(new QuickAppClickListener(this, appInfo));
+        loader.setOnLongClickListener(new FolderLongClickListener(this, appInfo));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
         viewHolder.appIcon.setImageDrawable(item.icon);
         viewHolder.appIcon.setOval(LauncherState.roundIcons);
         // Set again on every bind, so a recycled row unhides the app it currently shows.
-        ImageLoader.with(viewHolder.appCloseHide).onClick(new HiddenAppClickListener(item, 0));
+        PushDownAnim.setPushDownAnimTo(viewHolder.appCloseHide).setOnClickListener(new HiddenAppClickListener(item, 0));
 
     }
 

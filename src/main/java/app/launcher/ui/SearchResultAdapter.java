@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerio.window11launcher.R;
 
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         searchViewHolder.nameView.setText((CharSequence) list.get(i));
         // The listener keeps the position from bind time, so rows must be rebound whenever names
         // changes.
-        ImageLoader.from(searchViewHolder.nameView).setOnClickListener(new SearchItemClickListener(this, i));
+        PushDownAnim.setPushDownAnimTo(searchViewHolder.nameView).setOnClickListener(new SearchItemClickListener(this, i));
     }
 
     public SearchResultAdapter(final ArrayList<String> arrayList) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerio.window11launcher.R;
 
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class WebSearchAdapter extends RecyclerView.Adapter<WebSearchAdapte
         holder.nameText.setText(items.get(position));
         // Only the more icon gets a click listener; tapping the row text does nothing. The
         // listener keeps the position from this bind.
-        ImageLoader.attach(holder.moreIcon).setOnClickListener(new WebSearchItemClickListener(this, position));
+        PushDownAnim.setPushDownAnimTo(holder.moreIcon).setOnClickListener(new WebSearchItemClickListener(this, position));
     }
 
     @Override

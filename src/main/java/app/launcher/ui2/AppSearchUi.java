@@ -9,7 +9,7 @@ import app.ui.listeners.LauncherState;
 import app.icons.IconCache;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 /**
  * Static helpers that drive the search panel from LauncherState.searchResults. They touch
@@ -62,7 +62,7 @@ public final class AppSearchUi {
                 // Fills the detail pane with the top result so it matches the first row.
                 showAppAt(0);
 
-                ImageLoader.with(MainActivity.imageMoreBest).setOnClickListener(new PanelClickListener(1));
+                PushDownAnim.setPushDownAnimTo(MainActivity.imageMoreBest).setOnClickListener(new PanelClickListener(1));
             } else {
                 restoreAllApps();
             }
@@ -103,7 +103,7 @@ public final class AppSearchUi {
             MainActivity.llRemoveAppSearch.setVisibility(View.VISIBLE);
 
             // Gán sự kiện
-            ImageLoader.with(MainActivity.llRemoveAppSearch).setOnClickListener(new ShortcutMenuClickListener(i));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llRemoveAppSearch).setOnClickListener(new ShortcutMenuClickListener(i));
         }
 
         MainActivity.layoutInforAppSearch.setVisibility(View.VISIBLE);
@@ -130,17 +130,17 @@ public final class AppSearchUi {
         // searchResults at click time.
         // The best-match card always shows entry 0, so only showing entry 0 binds it.
         if (i == 0)
-            ImageLoader.with(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(i));
+            PushDownAnim.setPushDownAnimTo(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(i));
 
-        ImageLoader.with(MainActivity.llShortcutSearch).setOnClickListener(new PinShortcutClickListener(i));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llShortcutSearch).setOnClickListener(new PinShortcutClickListener(i));
 
-        ImageLoader.with(MainActivity.llUnShortcutSearch).setOnClickListener(new UnpinShortcutClickListener(i));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llUnShortcutSearch).setOnClickListener(new UnpinShortcutClickListener(i));
 
-        ImageLoader.with(MainActivity.llHideSearch).setOnClickListener(new ShortcutActionListener(i));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llHideSearch).setOnClickListener(new ShortcutActionListener(i));
 
-        ImageLoader.with(MainActivity.llOpenSearch).setOnClickListener(new ShortcutLaunchListener(i));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llOpenSearch).setOnClickListener(new ShortcutLaunchListener(i));
 
-        ImageLoader.with(MainActivity.llSettingSearch).setOnClickListener(new AppShortcutClickListener(i));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llSettingSearch).setOnClickListener(new AppShortcutClickListener(i));
     }
 
     /**
