@@ -50,12 +50,12 @@ public final class LauncherAppManager {
     public AsyncTask loadTask;
 
     /**
-     * Adds appInfo to hiddenShortcuts once and stores its key in data_history_search_app. An entry
+     * Adds appInfo to recentSearchApps once and stores its key in data_history_search_app. An entry
      * already present, by AppInfo.equals, writes nothing.
      */
     public static void hideApp(AppInfo appInfo) {
-        if (!LauncherState.hiddenShortcuts.contains(appInfo)) {
-            LauncherState.hiddenShortcuts.add(appInfo);
+        if (!LauncherState.recentSearchApps.contains(appInfo)) {
+            LauncherState.recentSearchApps.add(appInfo);
             String appKey;
             // Example: package pkg with user handle UserHandle{0} gives the key
             // "pkgUserHandle{0}".
@@ -417,7 +417,7 @@ public final class LauncherAppManager {
             // adapter already built on that list (the settings screen's) sees them.
             LauncherState.hiddenApps.clear();
             LauncherState.hiddenApps.addAll(hiddenApps);
-            LauncherState.hiddenShortcuts = hiddenShortcuts;
+            LauncherState.recentSearchApps = hiddenShortcuts;
             LauncherState.apps.clear();
             LauncherState.apps.addAll(apps);
             for (Map.Entry<Integer, AppEntry> placed : placedShortcuts.entrySet()) {

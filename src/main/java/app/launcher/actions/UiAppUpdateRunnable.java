@@ -29,7 +29,7 @@ public final class UiAppUpdateRunnable implements Runnable {
     public final void run() {
         removePackage(LauncherState.apps);
         removePackage(LauncherState.searchResults);
-        removePackage(LauncherState.hiddenShortcuts);
+        removePackage(LauncherState.recentSearchApps);
         removePackage(LauncherState.hiddenApps);
         removePackage(LauncherState.folderApps);
         for (int i = 0; i < LauncherState.shortcuts.size(); i++) {

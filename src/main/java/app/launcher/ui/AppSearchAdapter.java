@@ -47,7 +47,7 @@ public final class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapte
 
         // When the first result is not to be shown, its row is hidden and binding stops, so it
         // gets no icon, label or listeners.
-        if ((position == 0) && !LauncherState.showingDefaultApps) {
+        if ((position == 0) && !LauncherState.showingRecentApps) {
             holder.itemLayout.setVisibility(View.GONE);
             return;
         } else {

@@ -33,7 +33,7 @@ public final class AppSearchUi {
             if (LauncherState.searchResults.size() > 0) {
                 // Notify once, after the whole list has been rebuilt.
                 MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
-                LauncherState.showingDefaultApps = false;
+                LauncherState.showingRecentApps = false;
                 MainActivity.textBestmatch.setVisibility(View.VISIBLE);
                 MainActivity.textListAppSearch.setVisibility(View.VISIBLE);
                 MainActivity.layoutSearchApp.setVisibility(View.VISIBLE);
@@ -144,15 +144,15 @@ public final class AppSearchUi {
     }
 
     /**
-     * With defaultApps present, searchResults is refilled with its elements and flagged as
+     * With recentSearchApps present, searchResults is refilled with its elements and flagged as
      * default. With none, only views change, and searchResults and the flag keep their values.
      */
     @SuppressLint("NotifyDataSetChanged")
     public static void restoreAllApps() {
-        if (LauncherState.hiddenShortcuts.size() > 0) {
+        if (LauncherState.recentSearchApps.size() > 0) {
             LauncherState.searchResults.clear();
-            LauncherState.showingDefaultApps = true;
-            LauncherState.searchResults.addAll(LauncherState.hiddenShortcuts);
+            LauncherState.showingRecentApps = true;
+            LauncherState.searchResults.addAll(LauncherState.recentSearchApps);
             MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
             MainActivity.layoutSearchApp.setVisibility(View.VISIBLE);
             MainActivity.textRecentAppSearch.setVisibility(View.VISIBLE);

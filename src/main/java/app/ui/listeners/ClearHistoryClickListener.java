@@ -21,7 +21,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
         MainActivity.textClearHistoryApp.setVisibility(View.GONE);
         MainActivity.textRecentAppSearch.setVisibility(View.GONE);
         // Cleared after the table so the refresh below shows no stale entries.
-        LauncherViewModel.hiddenShortcuts.clear();
+        LauncherViewModel.recentSearchApps.clear();
         LauncherViewModel.searchResults.clear();
         MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
     }

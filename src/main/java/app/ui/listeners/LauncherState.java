@@ -35,7 +35,7 @@ public class LauncherState extends ViewModel {
     /** The first letters of the sorted apps, for the start menu's letter index. */
     public static ArrayList<String> sectionLetters = new ArrayList<>();
     /** Recently searched apps (table data_history_search_app). */
-    public static ArrayList<AppInfo> hiddenShortcuts = new ArrayList<>();
+    public static ArrayList<AppInfo> recentSearchApps = new ArrayList<>();
     /** Hidden apps (table data_hide_app). */
     public static ArrayList<AppInfo> hiddenApps = new ArrayList<>();
     /** The home grid, one entry per cell (null for an empty cell), columns * rows of them. */
@@ -47,7 +47,7 @@ public class LauncherState extends ViewModel {
     /** Posted notifications, as the notification centre lists them. */
     public static ArrayList<StatusBarNotification> notificationList = new ArrayList<>();
     /** Recent web queries. */
-    public static ArrayList<String> recentSearches = new ArrayList<>();
+    public static ArrayList<String> recentWebSearches = new ArrayList<>();
     /** Widgets placed on the home screen (table data_widget). */
     public static ArrayList<WidgetData> widgetDataList = new ArrayList<>();
 
@@ -74,13 +74,17 @@ public class LauncherState extends ViewModel {
     public static boolean hideLabels;
     public static boolean smallIcons;
     public static boolean roundIcons;
-    public static boolean showingDefaultApps;
+    /** True while the search panel lists the recently searched apps rather than query results. */
+    public static boolean showingRecentApps;
+    /** Set when the search panel's hide action runs; nothing reads it. */
     public static boolean hideRequested;
 
     /** The folder app being dragged out of the folder panel. */
     public static AppInfo draggedApp;
+    /** Hold timers of a drag over a home cell: a widget's, and a folder app's. */
     public static CountDownTimer widgetTimer;
     public static CountDownTimer folderTimer;
+    /** The widget hold timer a long press on a locked home screen starts. */
     public static CountDownTimer lockTimer;
 
     public static Executor taskExecutor = Executors.newSingleThreadExecutor();

@@ -837,7 +837,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // The recent-search list and its header are shown only when there is at least one
                 // entry.
-                if (LauncherViewModel.recentSearches.size() > 0) {
+                if (LauncherViewModel.recentWebSearches.size() > 0) {
                     recyclerSearchWeb.setVisibility(View.VISIBLE);
                     textRecentWebSearch.setVisibility(View.VISIBLE);
                     recentSearchAdapter.notifyDataSetChanged();
@@ -848,7 +848,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             }
             case R.id.open_delete: {
-                ArrayList recentSearches = LauncherViewModel.recentSearches;
+                ArrayList recentSearches = LauncherViewModel.recentWebSearches;
                 // Only the first entry equal to the current query is removed. The break also ends
                 // the loop before the shifted indexes matter.
                 for (int i = 0; i < recentSearches.size(); i++) {
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     context.startActivity(mapIntent);
                     // The query is remembered only after startActivity has returned, only when it
                     // is non-empty, and only if the list does not already hold it.
-                    ArrayList recentSearches = LauncherViewModel.recentSearches;
+                    ArrayList recentSearches = LauncherViewModel.recentWebSearches;
                     if (!recentSearches.contains(mMap) && !mMap.isEmpty()) {
                         recentSearches.add(mMap);
                     }
@@ -901,7 +901,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     intent.putExtra(SearchManager.QUERY, google);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    ArrayList recentSearches = LauncherViewModel.recentSearches;
+                    ArrayList recentSearches = LauncherViewModel.recentWebSearches;
                     if (!recentSearches.contains(google) && !google.isEmpty()) {
                         recentSearches.add(google);
                     }
@@ -923,7 +923,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     intent.setPackage("com.ss.android.ugc.trill");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    ArrayList recentSearches = LauncherViewModel.recentSearches;
+                    ArrayList recentSearches = LauncherViewModel.recentWebSearches;
                     if (!recentSearches.contains(contact) && !contact.isEmpty()) {
                         recentSearches.add(contact);
                     }
@@ -944,7 +944,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(utube)));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    ArrayList recentSearches = LauncherViewModel.recentSearches;
+                    ArrayList recentSearches = LauncherViewModel.recentWebSearches;
                     if (!recentSearches.contains(utube) && !utube.isEmpty()) {
                         recentSearches.add(utube);
                     }
@@ -977,8 +977,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     // Kept once and only when non-empty, as the other open_* cases do.
-                    if (!LauncherViewModel.recentSearches.contains(query) && !query.isEmpty()) {
-                        LauncherViewModel.recentSearches.add(query);
+                    if (!LauncherViewModel.recentWebSearches.contains(query) && !query.isEmpty()) {
+                        LauncherViewModel.recentWebSearches.add(query);
                     }
                     llHomeSearch.setVisibility(View.GONE);
                 } catch (ActivityNotFoundException ex) {
@@ -1590,7 +1590,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         recentSearchLayoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         recentSearchLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recentSearchAdapter = new WebSearchAdapter(LauncherViewModel.recentSearches);
+        recentSearchAdapter = new WebSearchAdapter(LauncherViewModel.recentWebSearches);
         recyclerSearchWeb.setLayoutManager(recentSearchLayoutManager);
         recyclerSearchWeb.setHasFixedSize(true);
         recyclerSearchWeb.setAdapter(recentSearchAdapter);

@@ -179,9 +179,9 @@ public class AppAndWebSearchTest {
 
         // The best-match card shows the top result and opens it; the pane's open opens its own.
         home.findViewById(R.id.infor_bestmatch).performClick();
-        assertEquals(Arrays.asList("Camera"), labels(LauncherState.hiddenShortcuts));
+        assertEquals(Arrays.asList("Camera"), labels(LauncherState.recentSearchApps));
         home.findViewById(R.id.ll_opent_search).performClick();
-        assertEquals(Arrays.asList("Camera", "Maps"), labels(LauncherState.hiddenShortcuts));
+        assertEquals(Arrays.asList("Camera", "Maps"), labels(LauncherState.recentSearchApps));
 
         home.findViewById(R.id.ll_hide_search).performClick();
         assertEquals(Arrays.asList("Calculator", "Calendar", "Camera"), labels(LauncherState.apps));
@@ -223,7 +223,7 @@ public class AppAndWebSearchTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        assertEquals(Arrays.asList("Calculator", "Maps"), sorted(LauncherState.hiddenShortcuts));
+        assertEquals(Arrays.asList("Calculator", "Maps"), sorted(LauncherState.recentSearchApps));
         MainActivity.llHomeSearch.setVisibility(View.GONE);
         MainActivity.instance.findViewById(R.id.image_home_search).performClick();
         idle();
@@ -259,7 +259,7 @@ public class AppAndWebSearchTest {
         assertEquals("google.navigation:q=red%20fox", nextStarted().getDataString());
         home.findViewById(R.id.open_tiktok).performClick();
         assertEquals("https://www.tiktok.com/@red%20fox", nextStarted().getDataString());
-        assertEquals(Arrays.asList("red fox"), LauncherState.recentSearches);
+        assertEquals(Arrays.asList("red fox"), LauncherState.recentWebSearches);
 
         // Reopened, the web tab lists the query; its row puts it back, and delete removes it.
         home.findViewById(R.id.image_home_search).performClick();
@@ -268,7 +268,7 @@ public class AppAndWebSearchTest {
         row(MainActivity.recyclerSearchWeb, 0, R.id.image_web_more).performClick();
         assertEquals("red fox", MainActivity.textContentWeb.getText().toString());
         home.findViewById(R.id.open_delete).performClick();
-        assertEquals(0, LauncherState.recentSearches.size());
+        assertEquals(0, LauncherState.recentWebSearches.size());
         assertEquals(View.GONE, MainActivity.layoutInforAppSearchWeb.getVisibility());
     }
 }
