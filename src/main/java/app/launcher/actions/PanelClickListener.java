@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.launcher.ui2.AppSearchUi;
 import com.syrerio.window11launcher.MainActivity;
-import app.contracts.ClickFeedback;
+import app.contracts.KeyboardHelper;
 
 /**
  * Mode 0 hides the overlay; any other value gives click feedback and shows the app at index 0.
@@ -25,7 +25,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 MainActivity.layoutPopup.setVisibility(View.GONE);
                 return;
             default:
-                ClickFeedback.perform(MainActivity.llHomeSearch.getContext(), view);
+                KeyboardHelper.hideKeyboard(MainActivity.llHomeSearch.getContext(), view);
                 AppSearchUi.showAppAt(0);
                 return;
         }

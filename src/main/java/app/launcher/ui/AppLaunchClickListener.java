@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
-import app.contracts.ClickFeedback;
+import app.contracts.KeyboardHelper;
 import app.launcher.actions.AppInfo;
 import app.launcher.actions.LauncherAppManager;
 
@@ -53,6 +53,6 @@ public final class AppLaunchClickListener implements View.OnClickListener {
         MainActivity.llHomeSearch.setVisibility(View.GONE);
 
         LauncherAppManager.hideApp(app);
-        ClickFeedback.handle(ct, view);
+        KeyboardHelper.hideKeyboard(ct, view);
     }
 }

@@ -3,7 +3,7 @@ package app.launcher.ui;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import app.contracts.ClickFeedback;
+import app.contracts.KeyboardHelper;
 import app.launcher.ui2.AppSearchUi;
 
 // Handles a click on the more icon of an app search item
@@ -23,7 +23,7 @@ public final class HapticClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-        ClickFeedback.handle(viewHolder.moreIcon.getContext(), view);
+        KeyboardHelper.hideKeyboard(viewHolder.moreIcon.getContext(), view);
         AppSearchUi.showAppAt(position);
     }
 }

@@ -13,7 +13,7 @@ import com.syrerio.window11launcher.MainActivity;
 import app.launcher.actions.AppInfo;
 import app.launcher.actions.AppEntry;
 import app.ui.listeners.LauncherState;
-import app.widget.LockTimer;
+import app.widget.WidgetHoldTimer;
 import app.widget.WidgetData;
 import folders.FolderEntry;
 import app.storage.HiddenAppStore;
@@ -366,7 +366,7 @@ public final class HomeDragListener implements View.OnDragListener {
                         switch (MainActivity.dragType) {
                             case "Widget":
                                 if (MainActivity.layoutWidgetPopup.getVisibility() == View.GONE) {
-                                    LauncherState.widgetTimer = new LockTimer(view, MainActivity.dragWidgetId).start();
+                                    LauncherState.widgetTimer = new WidgetHoldTimer(view, MainActivity.dragWidgetId).start();
                                 }
                                 break;
                             case "App_Folder":

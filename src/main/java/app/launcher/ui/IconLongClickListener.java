@@ -11,7 +11,7 @@ import com.syrerio.window11launcher.R;
 import app.launcher.actions.PopupPositioner;
 import app.ui.listeners.LauncherState;
 import app.util.DpUtils;
-import app.widget.LockTimer;
+import app.widget.WidgetHoldTimer;
 
 /**
  * Long-click ở mỗi ô icon trong grid chính: bắt đầu drag, hoặc (chế độ
@@ -59,7 +59,7 @@ public final class IconLongClickListener implements View.OnLongClickListener {
             } else if (owner.items.get(position).type.equals("Icon")) {
                 PopupPositioner.showPopup(v, "Icon", owner.items.get(position), (int) v.getX(), (int) v.getY()); // icon options
             } else if (MainActivity.dragType.equals("Widget") && MainActivity.layoutWidgetPopup.getVisibility() == View.GONE) {
-                LauncherState.lockTimer = new LockTimer(v, MainActivity.dragWidgetId).start();
+                LauncherState.lockTimer = new WidgetHoldTimer(v, MainActivity.dragWidgetId).start();
             }
             // The locked-icon toast appears on every locked long press, after any popup is opened.
             Toast.makeText(owner.context, owner.context.getResources().getString(R.string.locedIcon), Toast.LENGTH_SHORT).show();

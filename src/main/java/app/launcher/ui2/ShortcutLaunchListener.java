@@ -6,7 +6,7 @@ import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.view.View;
 
-import app.contracts.ClickFeedback;
+import app.contracts.KeyboardHelper;
 import app.launcher.actions.LauncherAppManager;
 import app.ui.listeners.LauncherState;
 
@@ -58,6 +58,6 @@ public final class ShortcutLaunchListener implements View.OnClickListener {
         // These run after every click, whether the launch succeeded, fell back or started nothing.
         MainActivity.llHomeSearch.setVisibility(View.GONE);
         LauncherAppManager.hideApp(LauncherState.searchResults.get(index));
-        ClickFeedback.perform(MainActivity.layoutInforAppSearch.getContext(), view);
+        KeyboardHelper.hideKeyboard(MainActivity.layoutInforAppSearch.getContext(), view);
     }
 }

@@ -8,30 +8,31 @@ import com.syrerio.window11launcher.MainActivity;
 import app.time.TimeFormatter;
 
 /**
- * Ticks every 1000 ms; shows elapsed time, totalMillis minus remaining.
+ * The media card's progress timer. Ticks every 1000 ms; shows elapsed time, totalMillis minus
+ * remaining. trackingFlags is MediaSeekListener's: true while the user drags the seek bar.
  */
 public final class CountdownProgressTimer extends CountDownTimer {
 
     public final long totalMillis;
-    public final boolean[] pausedFlags;
+    public final boolean[] trackingFlags;
 
-    public CountdownProgressTimer(long millisInFuture, long totalMillis, boolean[] pausedFlags) {
+    public CountdownProgressTimer(long millisInFuture, long totalMillis, boolean[] trackingFlags) {
         super(millisInFuture, 1000);
         this.totalMillis = totalMillis;
-        this.pausedFlags = pausedFlags;
+        this.trackingFlags = trackingFlags;
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
         MainActivity.textTimeStart.setText(
-                TimeFormatter.format(totalMillis - l));
+                TimeFormatter.format(totalMillis - millisUntilFinished));
 
-        // While pausedFlags[0] is true only the text updates, not the seek bar.
-        if (!pausedFlags[0]) {
+        // While trackingFlags[0] is true only the text updates, not the seek bar.
+        if (!trackingFlags[0]) {
             // Example: total 200000, remaining 150000 gives progress 50. The int cast applies
             // before dividing.
             MainActivity.seekbarMediaControl.setProgress(
-                    (int) (totalMillis - l) / 1000);
+                    (int) (totalMillis - millisUntilFinished) / 1000);
         }
     }
 

@@ -16,8 +16,8 @@ public final class InterstitialAdLoadCallback extends b4.b_2 {
     }
 
     @Override
-    public final void b(Object o) {
-        MainActivity.interstitialAd = (b4.a_2) o;
+    public final void b(Object ad) {
+        MainActivity.interstitialAd = (b4.a_2) ad;
         MainActivity.interstitialAd.c(new InterstitialAdCallback());
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
-import app.contracts.ClickFeedback;
+import app.contracts.KeyboardHelper;
 
 public final class KeyboardScrollListener implements View.OnScrollChangeListener {
 
@@ -31,6 +31,6 @@ public final class KeyboardScrollListener implements View.OnScrollChangeListener
 
         if (keyboardShown &&
                 oldScrollY < 0)
-            ClickFeedback.hideKeyboard(activity.getBaseContext(), view);
+            KeyboardHelper.hideKeyboard(activity.getBaseContext(), view);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
-import app.permission.AccessibilityChecker;
+import app.permission.NotificationAccessChecker;
 
 import launcher.LauncherViewModel;
 
@@ -24,7 +24,7 @@ public final class NotificationAccessClickListener implements View.OnClickListen
      */
     @Override
     public final void onClick(View view) {
-        if (AccessibilityChecker.hasNotificationAccess(activity.getBaseContext())) {
+        if (NotificationAccessChecker.hasNotificationAccess(activity.getBaseContext())) {
             if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE)
                 MainActivity.layoutPopup.setVisibility(View.GONE);
             if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE)

@@ -20,7 +20,7 @@ public final class SearchAppClickListener implements View.OnClickListener {
 
     /**
      * Switches search to app mode and resets every result section before toggling the search
-     * panel. Unlike MenuClickListener mode 0, a visible options menu is left as is.
+     * panel. Unlike SearchOrSystemTabClickListener mode 0, a visible options menu is left as is.
      */
     @Override
     public final void onClick(View view) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syrerio.window11launcher.MainActivity;
 
-import app.contracts.ClickFeedback;
+import app.contracts.KeyboardHelper;
 import app.launcher.ui2.AppSearchUi;
 import app.launcher.ui2.SearchBarUi;
 
@@ -30,7 +30,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             } else if (activity.searchType.equals("web")) {
                 SearchBarUi.updateSearchText(MainActivity.autocomplete.getText().toString());
             }
-            ClickFeedback.hideKeyboard(activity.getBaseContext(), textView);
+            KeyboardHelper.hideKeyboard(activity.getBaseContext(), textView);
             return true;
         }
         return false;

@@ -67,13 +67,13 @@ import com.google.android.gms.ads.MobileAds;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import app.permission.AccessibilityChecker;
+import app.permission.NotificationAccessChecker;
 import app.ui.listeners.AccessibilityDialogListener;
 import app.ui.listeners.ClearHistoryClickListener;
 import launcher.CalendarDateChangedListener;
 import app.ui.listeners.CalendarToggleListener;
-import app.ui.listeners.SystemRsClickListener;
-import app.ui.listeners.ClockHolder;
+import app.ui.listeners.SystemSettingsClickListener;
+import app.ui.listeners.AdsInitListener;
 import app.ui.listeners.DialogCancelListener;
 import app.launcher.ui.HiddenAppClickListener;
 import app.ui.listeners.HideOnScrollListener;
@@ -81,11 +81,11 @@ import app.ui.listeners.InterstitialAdLoadCallback;
 import app.ui.listeners.KeyboardScrollListener;
 import launcher.LauncherViewModel;
 import app.ui.listeners.ListHideScrollListener;
-import app.ui.listeners.MenuClickListener;
+import app.ui.listeners.SearchOrSystemTabClickListener;
 import app.ui.listeners.NotificationAccessClickListener;
 import app.ui.listeners.PowerLongClickListener;
 import app.ui.listeners.SearchEditorActionListener;
-import app.ui.listeners.ToolbarClickListener;
+import app.ui.listeners.StartMenuOrUpdateClickListener;
 
 import app.launcher.ui.AppGridAdapter;
 import app.launcher.ui.AppListAdapter;
@@ -131,7 +131,7 @@ import app.widget.LongPressWidgetView;
 import app.widget.WidgetHost;
 import app.widget.WidgetManager;
 
-import app.contracts.ClickFeedback;
+import app.contracts.KeyboardHelper;
 import app.ui.listeners.ClearNotificationsClickListener;
 
 import java.text.SimpleDateFormat;
@@ -589,8 +589,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (llInputSearch != null) {
             t6.e_2.e(llInputSearch).b(new SearchAppClickListener(this));
         }
-        t6.e_2.e(imageHomeSearch).b(new MenuClickListener(this, 0));
-        t6.e_2.e(imageHomeStart).b(new ToolbarClickListener(this, 0));
+        t6.e_2.e(imageHomeSearch).b(new SearchOrSystemTabClickListener(this, 0));
+        t6.e_2.e(imageHomeStart).b(new StartMenuOrUpdateClickListener(this, 0));
         t6.e_2.e(textAccessHome).b(new DialogDismissListener(this, 1));
         t6.e_2.e(textClearAllNotification).b(new ClearNotificationsClickListener());
         t6.e_2.e(textShowList).b(new ListGridToggleListener());
@@ -607,9 +607,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             anim.d();
             settingAnims.add(anim);
         }
-        // One ClickFeedback instance is shared by the start-menu settings row and the
+        // One SystemSettingsClickListener instance is shared by the start-menu settings row and the
         // quick-settings settings icon.
-        SystemRsClickListener clickFeedback = new SystemRsClickListener();
+        SystemSettingsClickListener clickFeedback = new SystemSettingsClickListener();
         for (t6.e_2 anim : settingAnims) {
             anim.b(clickFeedback);
         }
@@ -865,7 +865,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String mMap = textContentWeb.getText().toString();
                 try {
-                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
+                    KeyboardHelper.hideKeyboard(context, llHomeSearch.getRootView());
                     // The query is URI-encoded before it is appended, so "a b&c" becomes
                     // "a%20b%26c" and cannot break the URI.
                     Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(mMap));
@@ -896,7 +896,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String google = textContentWeb.getText().toString();
                 try {
-                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
+                    KeyboardHelper.hideKeyboard(context, llHomeSearch.getRootView());
                     Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
                     intent.putExtra(SearchManager.QUERY, google);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -916,7 +916,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String contact = textContentWeb.getText().toString();
                 try {
-                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
+                    KeyboardHelper.hideKeyboard(context, llHomeSearch.getRootView());
                     // The text is used as a profile handle after "@" and is encoded the same way.
                     Uri myUri = Uri.parse("https://www.tiktok.com/@" + Uri.encode(contact));
                     Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
@@ -938,7 +938,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String utube = textContentWeb.getText().toString();
                 try {
-                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
+                    KeyboardHelper.hideKeyboard(context, llHomeSearch.getRootView());
                     // No package is set, so any app that handles the URL may open it.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(utube)));
@@ -971,7 +971,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Context context = getBaseContext();
                 String query = textContentWeb.getText().toString();
                 try {
-                    ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
+                    KeyboardHelper.hideKeyboard(context, llHomeSearch.getRootView());
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://www.google.com/search?q=" + Uri.encode(query)));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1381,7 +1381,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // portrait orientation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
-        MobileAds.initialize(this, new ClockHolder());
+        MobileAds.initialize(this, new AdsInitListener());
         rootView = getWindow().getDecorView();
         // The ViewModel is kept in a static field, so every MainActivity instance shares the one
         // obtained most recently.
@@ -1895,7 +1895,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // When this check returns false the badge is shown regardless of the count. Otherwise
         // showClearAll decides its text and visibility.
-        if (!AccessibilityChecker.hasNotificationAccess(getBaseContext())) {
+        if (!NotificationAccessChecker.hasNotificationAccess(getBaseContext())) {
             notificationCount.setVisibility(View.VISIBLE);
         } else {
             showClearAll();

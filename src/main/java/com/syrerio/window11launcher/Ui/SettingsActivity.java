@@ -44,7 +44,7 @@ import e2.t_2;
 import e2.u_2;
 
 import app.ui.listeners.LauncherState;
-import app.ui.listeners.ToolbarClickListener;
+import app.ui.listeners.StartMenuOrUpdateClickListener;
 
 import app.launcher.ui.HiddenAppAdapter;
 
@@ -408,7 +408,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
 
         //listener
         t6.e_2.e(systemSettingRow).b(new
-                app.ui.listeners.MenuClickListener(SettingsActivity.this,1));
+                app.ui.listeners.SearchOrSystemTabClickListener(SettingsActivity.this,1));
         t6.e_2.e(defaultSettingRow).b(new
                 MenuItemClickListener(SettingsActivity.this,1));
         t6.e_2.e(bluetoothSettingRow).b(new
@@ -431,7 +431,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
                 LanguageClickListener(SettingsActivity.this));
 
         t6.e_2.e(updateSettingRow).b(new
-                ToolbarClickListener(SettingsActivity.this,1));
+                StartMenuOrUpdateClickListener(SettingsActivity.this,1));
 
         t6.e_2.e(moreAppSettingRow).b(new
                 DialogDismissListener(SettingsActivity.this,2));

@@ -14,11 +14,11 @@ import com.syrerio.window11launcher.Ui.SettingsActivity;
  * Mode 0 requires a MainActivity target, other modes a SettingsActivity; otherwise the cast
  * throws.
  */
-public final class ToolbarClickListener implements View.OnClickListener {
+public final class StartMenuOrUpdateClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public ToolbarClickListener(AppCompatActivity target, int mode) {
+    public StartMenuOrUpdateClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager;
  * Closes the soft keyboard after a search action: a launch from the search list, the IME search
  * key, or a scroll of the search results.
  */
-public final class ClickFeedback {
+public final class KeyboardHelper {
 
-    private ClickFeedback() {
+    private KeyboardHelper() {
     }
 
     /**

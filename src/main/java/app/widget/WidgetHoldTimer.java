@@ -15,11 +15,11 @@ import app.util.DpUtils;
 /**
  * One-shot timer: 1000 ms total with a 1000 ms interval, so only onFinish does work.
  */
-public final class LockTimer extends CountDownTimer {
+public final class WidgetHoldTimer extends CountDownTimer {
     public final View view;
     public final int widgetId;
 
-    public LockTimer(View view, int widgetId) {
+    public WidgetHoldTimer(View view, int widgetId) {
         super(1000, 1000);
         this.view = view;
         this.widgetId = widgetId;

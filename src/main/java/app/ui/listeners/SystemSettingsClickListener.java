@@ -4,7 +4,11 @@ import android.view.View;
 
 import com.syrerio.window11launcher.MainActivity;
 
-public final class SystemRsClickListener implements View.OnClickListener {
+/**
+ * Opens the settings screen (SettingsActivity with "typeIntent" "Systemrs", its system tab) after
+ * the interstitial ad.
+ */
+public final class SystemSettingsClickListener implements View.OnClickListener {
     /**
      * This method will be invoked when a view has been clicked.
      * @param v The view that was clicked.

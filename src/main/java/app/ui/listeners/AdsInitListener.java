@@ -5,7 +5,7 @@ import app.clock.ClockSource;
 /**
  * ClockSource implementation whose onEvent does nothing; events are simply ignored.
  */
-public final class ClockHolder implements ClockSource {
+public final class AdsInitListener implements ClockSource {
 
     @Override
     public final void onEvent() {

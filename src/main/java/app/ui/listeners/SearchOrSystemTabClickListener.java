@@ -17,11 +17,11 @@ import launcher.LauncherViewModel;
  * Mode 0 expects a MainActivity target; every other mode expects a SettingsActivity. A wrong
  * pairing fails with ClassCastException on click.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class SearchOrSystemTabClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public MenuClickListener(AppCompatActivity target, int mode) {
+    public SearchOrSystemTabClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

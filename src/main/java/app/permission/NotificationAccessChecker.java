@@ -8,9 +8,9 @@ import androidx.core.app.NotificationManagerCompat;
  * Tells whether the user has granted this app notification access, i.e. whether its
  * notification listener (Service.NotifycationWindow11Receive) is enabled.
  */
-public final class AccessibilityChecker {
+public final class NotificationAccessChecker {
 
-    private AccessibilityChecker() {
+    private NotificationAccessChecker() {
     }
 
     public static boolean hasNotificationAccess(Context context) {
