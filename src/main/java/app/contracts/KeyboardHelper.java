@@ -22,18 +22,4 @@ public final class KeyboardHelper {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
-
-    /**
-     * The same as {@link #hideKeyboard(Context, View)}.
-     */
-    public static void handle(Context context, View view) {
-        hideKeyboard(context, view);
-    }
-
-    /**
-     * The same as {@link #hideKeyboard(Context, View)}.
-     */
-    public static void perform(Context context, View view) {
-        hideKeyboard(context, view);
-    }
 }

@@ -24,11 +24,4 @@ public final class IconCache {
         }
         return MainActivity.bitmapCache.get(key);
     }
-
-    /**
-     * The same lookup as {@link #getBitmap(String)}.
-     */
-    public static Bitmap get(String key) {
-        return getBitmap(key);
-    }
 }

@@ -18,17 +18,7 @@ public final class HiddenAppStore {
         keys.add(key);
     }
 
-    /** The same as {@link #add(String)}. */
-    public static void hide(String key) {
-        add(key);
-    }
-
     public static synchronized boolean contains(String key) {
         return keys.contains(key);
-    }
-
-    /** The same as {@link #contains(String)}. */
-    public static boolean isHidden(String key) {
-        return contains(key);
     }
 }

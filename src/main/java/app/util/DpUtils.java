@@ -23,13 +23,6 @@ public final class DpUtils {
     }
 
     /**
-     * The same conversion as {@link #dpToPx(float)}.
-     */
-    public static int toPx(float dp) {
-        return dpToPx(dp);
-    }
-
-    /**
      * Closes the app popup, the home popup and the widget popup, so that the popup the caller opens
      * next is the only one showing.
      */
@@ -40,23 +33,9 @@ public final class DpUtils {
     }
 
     /**
-     * The same as {@link #clearPopups(View)}: called before the widget popup is placed.
-     */
-    public static void prepareView(View view) {
-        clearPopups(view);
-    }
-
-    /**
      * Long-press haptic feedback on view.
      */
     public static void vibrate(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
-    }
-
-    /**
-     * The same as {@link #vibrate(View)}: the press effect of a long press.
-     */
-    public static void applyPressEffect(View view) {
-        vibrate(view);
     }
 }

@@ -29,7 +29,7 @@ public final class WidgetHoldTimer extends CountDownTimer {
     @SuppressLint("NotifyDataSetChanged")
     public final void onFinish() {
         View longClickedView = view;
-        DpUtils.prepareView(longClickedView);
+        DpUtils.clearPopups(longClickedView);
         // Disarms the long press before the view is repositioned.
         MainActivity.isDragging = false;
         // There is no break, so if ids repeat the last match wins. With no match, the view stays

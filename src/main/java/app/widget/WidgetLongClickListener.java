@@ -46,7 +46,7 @@ public final class WidgetLongClickListener implements View.OnLongClickListener {
             }
         } else {
             // Locked: put the view back at its current position
-            DpUtils.prepareView(v);
+            DpUtils.clearPopups(v);
             ViewPositioner.placeView(v, (int) v.getX(), (int) v.getY());
             // The string resource named locedIcon is shown to report the locked state.
             Toast.makeText(context, context.getResources().getString(R.string.locedIcon), Toast.LENGTH_SHORT).show();

@@ -62,17 +62,17 @@ public final class AppPopupController {
         if (user != null) {
             // Icons are cached under packageName + user string, the same key processApp builds. A
             // cache miss hides the icon view rather than leaving the previous app's bitmap.
-            if (IconCache.get(key + user) == null) {
+            if (IconCache.getBitmap(key + user) == null) {
                 MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(key + user));
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.getBitmap(key + user));
                 MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            if (IconCache.get(key) == null) {
+            if (IconCache.getBitmap(key) == null) {
                 MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(key));
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.getBitmap(key));
                 MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         }

@@ -24,7 +24,7 @@ public final class IconRemoveClickListener implements View.OnClickListener {
         final String key = label + user;
         // When the key is not hidden, the first matching Icon shortcut is removed. Otherwise the
         // key goes to hide().
-        if (!HiddenAppStore.isHidden(key)) {
+        if (!HiddenAppStore.contains(key)) {
             ArrayList<AppEntry> shortcuts = LauncherState.shortcuts;
             for (int i = 0; i < shortcuts.size(); i++) {
                 // Null entries are skipped. The user is compared only when the shortcut has one.
@@ -36,7 +36,7 @@ public final class IconRemoveClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            HiddenAppStore.hide(key);
+            HiddenAppStore.add(key);
         }
     }
 }

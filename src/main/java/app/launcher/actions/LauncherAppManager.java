@@ -351,7 +351,7 @@ public final class LauncherAppManager {
             String key = app.packageName + userStr;
             Bitmap bitmap = BitmapDecoder.decode(app.icon);
 
-            if (IconCache.get(key) == null) {
+            if (IconCache.getBitmap(key) == null) {
                 MainActivity.bitmapCache.put(key, bitmap);
             }
 

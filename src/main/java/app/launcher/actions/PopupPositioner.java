@@ -39,14 +39,14 @@ public final class PopupPositioner {
         int clickedXPOld = clickedXP + LauncherState.cellWidth / 2;
         int clickedYPOld2 = clickedYP + LauncherState.cellHeight / 2;
 
-        Log.d("CheckShowIcon", DpUtils.toPx(200.0F) + " x " + (MainActivity.absoluteHome.getMeasuredWidth() - clickedXP));
+        Log.d("CheckShowIcon", DpUtils.dpToPx(200.0F) + " x " + (MainActivity.absoluteHome.getMeasuredWidth() - clickedXP));
 
         // The popup opens right of the touch when more than 200dp is left; otherwise it is moved
         // 200dp left.
-        if (MainActivity.absoluteHome.getMeasuredWidth() - clickedXPOld > DpUtils.toPx(200.0F)) {
+        if (MainActivity.absoluteHome.getMeasuredWidth() - clickedXPOld > DpUtils.dpToPx(200.0F)) {
             MainActivity.layoutHomePopup.setX(clickedXPOld);
         } else {
-            MainActivity.layoutHomePopup.setX(clickedXPOld - DpUtils.toPx(200.0F));
+            MainActivity.layoutHomePopup.setX(clickedXPOld - DpUtils.dpToPx(200.0F));
         }
 
         switch (mode) {
@@ -54,20 +54,20 @@ public final class PopupPositioner {
             case "Folder":
                 // The home and folder menus need 160dp below the touch; if less is left, they open
                 // above it.
-                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(160.0F)) {
+                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.dpToPx(160.0F)) {
                     MainActivity.layoutHomePopup.setY((float) (clickedYPOld2));
                     break;
                 } else {
-                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.toPx(160.0F));
+                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.dpToPx(160.0F));
                     break;
                 }
             case "Icon":
                 // The shortcut menu is taller and needs 250dp below the touch.
-                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.toPx(250.0F)) {
+                if (MainActivity.absoluteHome.getMeasuredHeight() - clickedYPOld2 > DpUtils.dpToPx(250.0F)) {
                     MainActivity.layoutHomePopup.setY((float) (clickedYPOld2));
                     break;
                 } else {
-                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.toPx(250.0F));
+                    MainActivity.layoutHomePopup.setY(clickedYPOld2 - DpUtils.dpToPx(250.0F));
                     break;
                 }
         }
@@ -89,16 +89,16 @@ public final class PopupPositioner {
                 if (entry.user != null) {
                     // The cache key is the id joined to the user's string, or the id alone when
                     // there is no user. If nothing is cached, the icon is hidden.
-                    if (IconCache.get(entry.id + entry.user) == null) {
+                    if (IconCache.getBitmap(entry.id + entry.user) == null) {
                         MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
                     } else {
-                        MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.get(entry.id + entry.user));
+                        MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.getBitmap(entry.id + entry.user));
                         MainActivity.imagePopupHomeIcon.setVisibility(View.VISIBLE);
                     }
-                } else if (IconCache.get(entry.id) == null) {
+                } else if (IconCache.getBitmap(entry.id) == null) {
                     MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
                 } else {
-                    MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.get(entry.id));
+                    MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.getBitmap(entry.id));
                     MainActivity.imagePopupHomeIcon.setVisibility(View.VISIBLE);
                 }
             } else {

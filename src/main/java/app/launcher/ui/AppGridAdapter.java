@@ -70,8 +70,8 @@ public final class AppGridAdapter extends BaseAdapter {
                     // Cached icons use the same packageName plus user key as the shortcut table
                     // and take precedence over the entry's own icon.
                     key = this.items.get(i).packageName + this.items.get(i).user;
-                    if (IconCache.get(key) != null) {
-                        roundedImageView.setImageBitmap(IconCache.get(key));
+                    if (IconCache.getBitmap(key) != null) {
+                        roundedImageView.setImageBitmap(IconCache.getBitmap(key));
                     } else {
                         roundedImageView.setImageDrawable(this.items.get(i).icon);
                     }
@@ -84,8 +84,8 @@ public final class AppGridAdapter extends BaseAdapter {
                     roundedImageView2.setImageDrawable(drawable);
                 } else {
                     key = this.items.get(i).packageName + this.items.get(i).user;
-                    if (IconCache.get(key) != null) {
-                        roundedImageView2.setImageBitmap(IconCache.get(key));
+                    if (IconCache.getBitmap(key) != null) {
+                        roundedImageView2.setImageBitmap(IconCache.getBitmap(key));
                     } else {
                         roundedImageView2.setImageDrawable(this.items.get(i).icon);
                     }

@@ -15,11 +15,11 @@ public final class PowerLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Applies the press effect, then asks the activity for the power dialog.
+     * Gives long-press haptic feedback, then asks the activity for the power dialog.
      */
     @Override
     public final boolean onLongClick(View view) {
-        DpUtils.applyPressEffect(view);
+        DpUtils.vibrate(view);
         activity.sendAccessibilityAction("GLOBAL_ACTION_POWER_DIALOG");
 
         // Returning true consumes the long press, so no regular click follows.

@@ -99,7 +99,7 @@ public class HomeAndStartMenuTest {
         assertEquals(me, camera.user);
         assertEquals("Camera", camera.label.toString());
         ImageView icon = grid.getAdapter().getView(5, null, grid).findViewById(R.id.image_home);
-        Bitmap cached = IconCache.get("com.t.camera" + me);
+        Bitmap cached = IconCache.getBitmap("com.t.camera" + me);
         assertNotNull(cached);
         assertSame(cached, ((RoundedDrawable) icon.getDrawable()).getSourceBitmap());
         AppEntry folder = (AppEntry) grid.getAdapter().getItem(2);
