@@ -19,38 +19,38 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     // Database Name
-    private static final String dataName = "data_win11_launcher";
+    private static final String DATABASE_NAME = "data_win11_launcher";
 
     // data_hide_app
-    static private final String table0 = "data_hide_app";
-    static private final String d0key_0 = "keyHideApp";
-    static private final String d0key_1 = "packageName";
-    static private final String d0key_2 = "userHandle";
+    static private final String TABLE_HIDDEN_APPS = "data_hide_app";
+    static private final String HIDDEN_KEY = "keyHideApp";
+    static private final String HIDDEN_PACKAGE = "packageName";
+    static private final String HIDDEN_USER = "userHandle";
 
     // data_shortcut
-    static private final String table1 = "data_shortcut";
-    static private final String d1key_0 = "number_shortcut";
-    static private final String d1key_1 = "keyShortcutApp";
-    static private final String d1key_2 = "typeShortcutApp";
-    static private final String d1key_3 = "packageName";
-    static private final String d1key_4 = "userHandle";
+    static private final String TABLE_SHORTCUTS = "data_shortcut";
+    static private final String SHORTCUT_NUMBER = "number_shortcut";
+    static private final String SHORTCUT_KEY = "keyShortcutApp";
+    static private final String SHORTCUT_TYPE = "typeShortcutApp";
+    static private final String SHORTCUT_PACKAGE = "packageName";
+    static private final String SHORTCUT_USER = "userHandle";
 
     //        history_search
-    static private final String table2 = "data_history_search_app";
-    static private final String d2key_0 = "keyHideApp";
+    static private final String TABLE_SEARCH_HISTORY = "data_history_search_app";
+    static private final String SEARCH_HISTORY_KEY = "keyHideApp";
 
     // data_widget with ID ,X ,Y
-    static private final String table3 = "data_widget";
-    static private final String d3key_0 = "data_appWidgetId";
-    static private final String d3key_1 = "data_spanX";
-    static private final String d3key_2 = "data_spanY";
-    static private final String d3key_3 = "data_localX";
-    static private final String d3key_4 = "data_localY";
+    static private final String TABLE_WIDGETS = "data_widget";
+    static private final String WIDGET_ID = "data_appWidgetId";
+    static private final String WIDGET_SPAN_X = "data_spanX";
+    static private final String WIDGET_SPAN_Y = "data_spanY";
+    static private final String WIDGET_X = "data_localX";
+    static private final String WIDGET_Y = "data_localY";
 
     // data_folder
-    static private final String table4 = "data_folder";
-    static private final String d4key_0 = "id_folder";
-    static private final String d4key_1 = "key_app_folder";
+    static private final String TABLE_FOLDERS = "data_folder";
+    static private final String FOLDER_ID = "id_folder";
+    static private final String FOLDER_APP_KEY = "key_app_folder";
 
 
     static public final int defaultFlag = 0;
@@ -60,62 +60,62 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
      * onUpgrade on the next open.
      */
     public LauncherDatabase(Context context) {
-        super(context, dataName, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     // Creating Tables
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        String CREATE_KEY_TABLE;
+        String createTable;
 
         // keyHideApp is unique, so inserting a key that already exists violates the primary key.
-        CREATE_KEY_TABLE = "CREATE TABLE " + table0 + "("
-                + d0key_0 + " TEXT PRIMARY KEY ," + d0key_1 + " TEXT "
-                + " ," + d0key_2 + " TEXT " + ")";
+        createTable = "CREATE TABLE " + TABLE_HIDDEN_APPS + "("
+                + HIDDEN_KEY + " TEXT PRIMARY KEY ," + HIDDEN_PACKAGE + " TEXT "
+                + " ," + HIDDEN_USER + " TEXT " + ")";
 
-        db.execSQL(CREATE_KEY_TABLE);
+        db.execSQL(createTable);
 
         // The primary key is keyShortcutApp, not number_shortcut, so there is one row per shortcut
         // key while numbers may repeat.
-        CREATE_KEY_TABLE = "CREATE TABLE " + table1 + "("
-                + d1key_0 + " TEXT ," + d1key_1 + " TEXT "
-                + " PRIMARY KEY," + d1key_2 + " TEXT "
-                + " ," + d1key_3 + " TEXT " + " ," + d1key_4 + " TEXT " + ")";
+        createTable = "CREATE TABLE " + TABLE_SHORTCUTS + "("
+                + SHORTCUT_NUMBER + " TEXT ," + SHORTCUT_KEY + " TEXT "
+                + " PRIMARY KEY," + SHORTCUT_TYPE + " TEXT "
+                + " ," + SHORTCUT_PACKAGE + " TEXT " + " ," + SHORTCUT_USER + " TEXT " + ")";
 
-        db.execSQL(CREATE_KEY_TABLE);
+        db.execSQL(createTable);
 
-        CREATE_KEY_TABLE = "CREATE TABLE " + table2 + "("
-                + d2key_0 + " TEXT PRIMARY KEY "
+        createTable = "CREATE TABLE " + TABLE_SEARCH_HISTORY + "("
+                + SEARCH_HISTORY_KEY + " TEXT PRIMARY KEY "
                 + ")";
 
-        db.execSQL(CREATE_KEY_TABLE);
+        db.execSQL(createTable);
 
-        CREATE_KEY_TABLE = "CREATE TABLE " + table3 + "("
-                + d3key_0 + " TEXT PRIMARY KEY"
-                + " ," + d3key_1 + " TEXT "
-                + " ," + d3key_2 + " TEXT "
-                + " ," + d3key_3 + " TEXT "
-                + " ," + d3key_4 + " TEXT "
+        createTable = "CREATE TABLE " + TABLE_WIDGETS + "("
+                + WIDGET_ID + " TEXT PRIMARY KEY"
+                + " ," + WIDGET_SPAN_X + " TEXT "
+                + " ," + WIDGET_SPAN_Y + " TEXT "
+                + " ," + WIDGET_X + " TEXT "
+                + " ," + WIDGET_Y + " TEXT "
                 + ")";
 
-        db.execSQL(CREATE_KEY_TABLE);
+        db.execSQL(createTable);
 
         // key_app_folder is the primary key, so one app key maps to at most one folder id.
-        CREATE_KEY_TABLE = "CREATE TABLE " + table4 + "("
-                + d4key_0 + " TEXT "
-                + " ," + d4key_1 + " TEXT PRIMARY KEY"
+        createTable = "CREATE TABLE " + TABLE_FOLDERS + "("
+                + FOLDER_ID + " TEXT "
+                + " ," + FOLDER_APP_KEY + " TEXT PRIMARY KEY"
                 + ")";
 
-        db.execSQL(CREATE_KEY_TABLE);
+        db.execSQL(createTable);
 
     }
 
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + dataName);
+        db.execSQL("DROP TABLE IF EXISTS " + DATABASE_NAME);
         // The tables themselves go too, so that onCreate can make them again.
-        for (String table : new String[]{table0, table1, table2, table3, table4}) {
+        for (String table : new String[]{TABLE_HIDDEN_APPS, TABLE_SHORTCUTS, TABLE_SEARCH_HISTORY, TABLE_WIDGETS, TABLE_FOLDERS}) {
             db.execSQL("DROP TABLE IF EXISTS " + table);
         }
 
@@ -124,7 +124,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
 
     public final ArrayList<StringPair> getHiddenApps() {
         ArrayList<StringPair> list = new ArrayList<>();
-        String selectQuery = "SELECT  * FROM " + table0;
+        String selectQuery = "SELECT  * FROM " + TABLE_HIDDEN_APPS;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         // moveToFirst is false on an empty table, so an empty list is returned.
@@ -141,7 +141,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
 
     public final ArrayList<ShortcutRow> getShortcuts() {
         ArrayList<ShortcutRow> list = new ArrayList<>();
-        String selectQuery = "SELECT  * FROM " + table1;
+        String selectQuery = "SELECT  * FROM " + TABLE_SHORTCUTS;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -157,7 +157,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
 
     public final ArrayList<String> getRecentSearches() {
         ArrayList<String> list = new ArrayList<>();
-        String selectQuery = "SELECT  * FROM " + table2;
+        String selectQuery = "SELECT  * FROM " + TABLE_SEARCH_HISTORY;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
@@ -173,7 +173,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // The key is bound through ?, so quotes in it need no escaping; an unknown key deletes
         // nothing.
-        db.execSQL("DELETE FROM " + table1 + " WHERE " + d1key_1 + "=?", new Object[]{keyShortcutApp});
+        db.execSQL("DELETE FROM " + TABLE_SHORTCUTS + " WHERE " + SHORTCUT_KEY + "=?", new Object[]{keyShortcutApp});
         // Later getWritableDatabase calls reopen the closed database.
         db.close();
     }

@@ -11,15 +11,15 @@ public final class StopNotificationClickListener implements View.OnClickListener
     public final boolean[] flags;
     public final List controllers;
     public final int index;
-    public final int action;
+    public final int actionCount;
     public final StatusBarNotification notification;
 
     public StopNotificationClickListener(boolean[] flags, List controllers, int index,
-                                         int action, StatusBarNotification notification) {
+                                         int actionCount, StatusBarNotification notification) {
         this.flags = flags;
         this.controllers = controllers;
         this.index = index;
-        this.action = action;
+        this.actionCount = actionCount;
         this.notification = notification;
     }
 
@@ -33,10 +33,10 @@ public final class StopNotificationClickListener implements View.OnClickListener
 
             try {
                 // Fire the notification action that matches the action count, if any.
-                if (action == 2) {
+                if (actionCount == 2) {
                     notification.getNotification().actions[1].actionIntent.send();
-                } else if (action < 5) {
-                    if (action > 3)
+                } else if (actionCount < 5) {
+                    if (actionCount > 3)
                         notification.getNotification().actions[3].actionIntent.send();
                 } else {
                     notification.getNotification().actions[4].actionIntent.send();
