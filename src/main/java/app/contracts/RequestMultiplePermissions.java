@@ -23,7 +23,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     public SynchronousResult<Map<String, Boolean>> getSynchronousResult(ComponentActivity context, String[] input) {
         Object result;
         boolean allGranted = false;
-        // Empty input returns the wrapped f_2.b at once, without checking anything.
+        // Empty input returns a wrapped empty map at once, without checking anything.
         if (input.length == 0) {
             result = new SynchronousResult(MapsKt.emptyMap());
         } else {
@@ -59,7 +59,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract<Str
     @Override
     public Map<String, Boolean> parseResult(Intent intent, int resultCode) {
         final Map emptyResult = MapsKt.emptyMap();
-        // Only RESULT_OK (-1) with a non-null intent yields entries. Anything else gives f_2.b.
+        // Only RESULT_OK (-1) with a non-null intent yields entries. Anything else gives an empty map.
         if (resultCode == -1 && intent != null) {
             final String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             final int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");

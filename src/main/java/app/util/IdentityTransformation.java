@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.Resource;
 import java.security.MessageDigest;
 
 /**
- * A {@link l_2} implementation that does nothing.
+ * A {@link Transformation} that does nothing.
  *
  * @param <T> The type of the resource being transformed.
  */

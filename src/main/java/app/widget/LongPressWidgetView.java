@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 
 import com.syrerio.window11launcher.R;
 
@@ -50,7 +51,7 @@ public final class LongPressWidgetView extends AppWidgetHostView {
     @Override
     public int getDescendantFocusability() {
         // A fixed value, so setDescendantFocusability has no effect on this view.
-        return 393216;
+        return ViewGroup.FOCUS_BLOCK_DESCENDANTS;
     }
 
     @Override

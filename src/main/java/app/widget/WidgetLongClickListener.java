@@ -35,11 +35,10 @@ public final class WidgetLongClickListener implements View.OnLongClickListener {
         MainActivity.dragType = "Widget";
         MainActivity.dragWidgetId = widgetId;
         if (!LauncherState.lockHome) {
-            int deviceVersion = Build.VERSION.SDK_INT;
             ClipData data = ClipData.newPlainText("Widget", "Drag Widget");
             // API 24 and later goes through DragHelper. Older versions use View.startDrag with
             // flags 0. Both pass the pressed view as local state.
-            if (deviceVersion >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 DragHelper.startDrag(v, data, new View.DragShadowBuilder(v), v);
             } else {
                 v.startDrag(data, new View.DragShadowBuilder(v), v, 0);

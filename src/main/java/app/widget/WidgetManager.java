@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -92,11 +91,10 @@ public final class WidgetManager {
     }
 
     public static void loadWidgetsFromDb(Context context) {
-        SQLiteOpenHelper helper = MainActivity.dbHelper;
         ArrayList<WidgetData> widgets = new ArrayList<>();
         // Columns are read by index in the order id, spanX, spanY, localX, localY. An empty table
         // yields an empty list and no views.
-        Cursor cursor = helper.getWritableDatabase().rawQuery("SELECT  * FROM data_widget", null);
+        Cursor cursor = MainActivity.dbHelper.getWritableDatabase().rawQuery("SELECT  * FROM data_widget", null);
         if (cursor.moveToFirst()) {
             do {
                 widgets.add(new WidgetData(Integer.parseInt(cursor.getString(0)), Integer.parseInt(cursor.getString(1)),

@@ -52,7 +52,6 @@ public final class SearchAppClickListener implements View.OnClickListener {
         if (MainActivity.screenRotation == 0) {
             activity.llQuickSetting.setVisibility(View.GONE);
             activity.getLinearLayoutDate.setVisibility(View.GONE);
-            activity.getLinearLayoutDate.setVisibility(View.GONE);
             MainActivity.llNotification.setVisibility(View.GONE);
         }
 

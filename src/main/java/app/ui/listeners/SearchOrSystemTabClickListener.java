@@ -59,7 +59,6 @@ public final class SearchOrSystemTabClickListener implements View.OnClickListene
                 if (MainActivity.screenRotation == 0) {
                     ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
                     ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
-                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
                     MainActivity.llNotification.setVisibility(View.GONE);
                 }
                 ((MainActivity) target).setupSearchInput();
