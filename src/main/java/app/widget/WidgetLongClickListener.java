@@ -35,18 +35,17 @@ public final class WidgetLongClickListener implements View.OnLongClickListener {
         MainActivity.dragType = "Widget";
         MainActivity.dragWidgetId = widgetId;
         if (!LauncherState.lockHome) {
-            int deviceVersion = Build.VERSION.SDK_INT;
             ClipData data = ClipData.newPlainText("Widget", "Drag Widget");
             // API 24 and later goes through DragHelper. Older versions use View.startDrag with
             // flags 0. Both pass the pressed view as local state.
-            if (deviceVersion >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 DragHelper.startDrag(v, data, new View.DragShadowBuilder(v), v);
             } else {
                 v.startDrag(data, new View.DragShadowBuilder(v), v, 0);
             }
         } else {
             // Locked: put the view back at its current position
-            DpUtils.prepareView(v);
+            DpUtils.clearPopups(v);
             ViewPositioner.placeView(v, (int) v.getX(), (int) v.getY());
             // The string resource named locedIcon is shown to report the locked state.
             Toast.makeText(context, context.getResources().getString(R.string.locedIcon), Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.os.UserHandle;
 import android.view.View;
 
 import app.icons.IconCache;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import app.ui.listeners.LauncherState;
 import app.util.DpUtils;
 
@@ -63,17 +63,17 @@ public final class AppPopupController {
         if (user != null) {
             // Icons are cached under packageName + user string, the same key processApp builds. A
             // cache miss hides the icon view rather than leaving the previous app's bitmap.
-            if (IconCache.get(packageName + user) == null) {
+            if (IconCache.getBitmap(packageName + user) == null) {
                 MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(packageName + user));
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.getBitmap(packageName + user));
                 MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            if (IconCache.get(packageName) == null) {
+            if (IconCache.getBitmap(packageName) == null) {
                 MainActivity.imagePopupIcon.setVisibility(View.GONE);
             } else {
-                MainActivity.imagePopupIcon.setImageBitmap(IconCache.get(packageName));
+                MainActivity.imagePopupIcon.setImageBitmap(IconCache.getBitmap(packageName));
                 MainActivity.imagePopupIcon.setVisibility(View.VISIBLE);
             }
         }
@@ -86,15 +86,15 @@ public final class AppPopupController {
         }
 
         // Set button listeners
-        ImageLoader.forView(MainActivity.llPopupOpen).setListener(new LaunchAppClickListener(componentName, user, packageName));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupOpen).setOnClickListener(new LaunchAppClickListener(componentName, user, packageName));
         // The option views are shared by every app, so their listeners are rebound on each show
         // with this app's packageName and user.
-        ImageLoader.forView(MainActivity.llPopupShortcut).setListener(new AddShortcutClickListener(user, packageName));
-        ImageLoader.forView(MainActivity.llPopupSetting).setListener(new ActionClickListener(packageName, 0));
-        ImageLoader.forView(MainActivity.llPopupRemoveApp).setListener(new UninstallClickListener(packageName, 0));
-        ImageLoader.forView(MainActivity.llPopupHideApp).setListener(new PopupHideAppClickListener(user, packageName));
-        ImageLoader.forView(MainActivity.llUnPopupShortcut).setListener(new RemoveShortcutClickListener(user, packageName));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupShortcut).setOnClickListener(new AddShortcutClickListener(user, packageName));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupSetting).setOnClickListener(new ActionClickListener(packageName, 0));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupRemoveApp).setOnClickListener(new UninstallClickListener(packageName, 0));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHideApp).setOnClickListener(new PopupHideAppClickListener(user, packageName));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llUnPopupShortcut).setOnClickListener(new RemoveShortcutClickListener(user, packageName));
         // The close button hides the popup.
-        ImageLoader.forView(MainActivity.imagePopupHide).setListener(new PanelClickListener(0));
+        PushDownAnim.setPushDownAnimTo(MainActivity.imagePopupHide).setOnClickListener(new PanelClickListener(0));
     }
 }

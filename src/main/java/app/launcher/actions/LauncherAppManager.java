@@ -49,12 +49,12 @@ public final class LauncherAppManager {
     public AsyncTask loadTask;
 
     /**
-     * Adds appInfo to the recently searched apps (LauncherState.hiddenShortcuts) once and stores its
+     * Adds appInfo to the recently searched apps (LauncherState.recentSearchApps) once and stores its
      * key in data_history_search_app. An entry already present, by AppInfo.equals, writes nothing.
      */
     public static void addRecentApp(AppInfo appInfo) {
-        if (!LauncherState.hiddenShortcuts.contains(appInfo)) {
-            LauncherState.hiddenShortcuts.add(appInfo);
+        if (!LauncherState.recentSearchApps.contains(appInfo)) {
+            LauncherState.recentSearchApps.add(appInfo);
             String appKey;
             // Example: package pkg with user handle UserHandle{0} gives the key
             // "pkgUserHandle{0}".
@@ -349,7 +349,7 @@ public final class LauncherAppManager {
             String key = app.packageName + userStr;
             Bitmap bitmap = BitmapDecoder.decode(app.icon);
 
-            if (IconCache.get(key) == null) {
+            if (IconCache.getBitmap(key) == null) {
                 MainActivity.bitmapCache.put(key, bitmap);
             }
 
@@ -415,7 +415,7 @@ public final class LauncherAppManager {
             // adapter already built on that list (the settings screen's) sees them.
             LauncherState.hiddenApps.clear();
             LauncherState.hiddenApps.addAll(hiddenApps);
-            LauncherState.hiddenShortcuts = hiddenShortcuts;
+            LauncherState.recentSearchApps = hiddenShortcuts;
             LauncherState.apps.clear();
             LauncherState.apps.addAll(apps);
             for (Map.Entry<Integer, AppEntry> placed : placedShortcuts.entrySet()) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ui.listeners.LauncherState;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import com.syrerio.window11launcher.MainActivity;
 import app.icons.IconCache;
 import app.util.DpUtils;
@@ -39,14 +39,14 @@ public final class PopupPositioner {
         int centerX = clickedXP + LauncherState.cellWidth / 2;
         int centerY = clickedYP + LauncherState.cellHeight / 2;
 
-        Log.d("CheckShowIcon", DpUtils.toPx(200.0F) + " x " + (MainActivity.absoluteHome.getMeasuredWidth() - clickedXP));
+        Log.d("CheckShowIcon", DpUtils.dpToPx(200.0F) + " x " + (MainActivity.absoluteHome.getMeasuredWidth() - clickedXP));
 
         // The popup opens right of the touch when more than 200dp is left; otherwise it is moved
         // 200dp left.
-        if (MainActivity.absoluteHome.getMeasuredWidth() - centerX > DpUtils.toPx(200.0F)) {
+        if (MainActivity.absoluteHome.getMeasuredWidth() - centerX > DpUtils.dpToPx(200.0F)) {
             MainActivity.layoutHomePopup.setX(centerX);
         } else {
-            MainActivity.layoutHomePopup.setX(centerX - DpUtils.toPx(200.0F));
+            MainActivity.layoutHomePopup.setX(centerX - DpUtils.dpToPx(200.0F));
         }
 
         switch (mode) {
@@ -54,20 +54,20 @@ public final class PopupPositioner {
             case "Folder":
                 // The home and folder menus need 160dp below the touch; if less is left, they open
                 // above it.
-                if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.toPx(160.0F)) {
+                if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.dpToPx(160.0F)) {
                     MainActivity.layoutHomePopup.setY(centerY);
                     break;
                 } else {
-                    MainActivity.layoutHomePopup.setY(centerY - DpUtils.toPx(160.0F));
+                    MainActivity.layoutHomePopup.setY(centerY - DpUtils.dpToPx(160.0F));
                     break;
                 }
             case "Icon":
                 // The shortcut menu is taller and needs 250dp below the touch.
-                if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.toPx(250.0F)) {
+                if (MainActivity.absoluteHome.getMeasuredHeight() - centerY > DpUtils.dpToPx(250.0F)) {
                     MainActivity.layoutHomePopup.setY(centerY);
                     break;
                 } else {
-                    MainActivity.layoutHomePopup.setY(centerY - DpUtils.toPx(250.0F));
+                    MainActivity.layoutHomePopup.setY(centerY - DpUtils.dpToPx(250.0F));
                     break;
                 }
         }
@@ -89,16 +89,16 @@ public final class PopupPositioner {
                 if (entry.user != null) {
                     // The cache key is the id joined to the user's string, or the id alone when
                     // there is no user. If nothing is cached, the icon is hidden.
-                    if (IconCache.get(entry.id + entry.user) == null) {
+                    if (IconCache.getBitmap(entry.id + entry.user) == null) {
                         MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
                     } else {
-                        MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.get(entry.id + entry.user));
+                        MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.getBitmap(entry.id + entry.user));
                         MainActivity.imagePopupHomeIcon.setVisibility(View.VISIBLE);
                     }
-                } else if (IconCache.get(entry.id) == null) {
+                } else if (IconCache.getBitmap(entry.id) == null) {
                     MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
                 } else {
-                    MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.get(entry.id));
+                    MainActivity.imagePopupHomeIcon.setImageBitmap(IconCache.getBitmap(entry.id));
                     MainActivity.imagePopupHomeIcon.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -111,22 +111,22 @@ public final class PopupPositioner {
                 MainActivity.llPopupHomeRename.setVisibility(View.VISIBLE);
                 MainActivity.llPopupHomeDelFolder.setVisibility(View.VISIBLE);
             }
-            ImageLoader.of(MainActivity.llPopupHomeOpen).setOnClick(new AppItemClickListener(mode, entry, invoker));
-            ImageLoader.of(MainActivity.llPopupHomeSetting).setOnClick(new MenuItemClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeRemoveApp).setOnClick(new AppActionClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeRename).setOnClick(new RenameOrSettingsClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeDelFolder).setOnClick(new DeleteFolderClickListener(entry, context));
-            ImageLoader.of(MainActivity.llUnPopupHomeShortcut).setOnClick(new MultiActionClickListener(entry, 0));
-            ImageLoader.of(MainActivity.llPopupHomeHideApp).setOnClick(new MiscClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeOpen).setOnClickListener(new AppItemClickListener(mode, entry, invoker));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeSetting).setOnClickListener(new MenuItemClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeRemoveApp).setOnClickListener(new AppActionClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeRename).setOnClickListener(new RenameOrSettingsClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeDelFolder).setOnClickListener(new DeleteFolderClickListener(entry, context));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llUnPopupHomeShortcut).setOnClickListener(new MultiActionClickListener(entry, 0));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupHomeHideApp).setOnClickListener(new MiscClickListener(entry, 0));
         } else if (mode.equals("Home")) {
             MainActivity.imagePopupHomeIcon.setVisibility(View.GONE);
             MainActivity.popUpApp.setVisibility(View.GONE);
             MainActivity.popUpSpace.setVisibility(View.VISIBLE);
-            ImageLoader.of(MainActivity.llPopupNewFolder).setOnClick(new CreateFolderClickListener(0, context));
-            ImageLoader.of(MainActivity.llPopupAddWidget).setOnClick(new AddWidgetClickListener());
-            ImageLoader.of(MainActivity.llPopupPersonalize).setOnClick(new PersonalizeClickListener());
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupNewFolder).setOnClickListener(new CreateFolderClickListener(0, context));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupAddWidget).setOnClickListener(new AddWidgetClickListener());
+            PushDownAnim.setPushDownAnimTo(MainActivity.llPopupPersonalize).setOnClickListener(new PersonalizeClickListener());
         }
         // The close button is bound in every mode.
-        ImageLoader.of(MainActivity.imagePopupHomeHide).setOnClick(new HideMenuClickListener());
+        PushDownAnim.setPushDownAnimTo(MainActivity.imagePopupHomeHide).setOnClickListener(new HideMenuClickListener());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.launcher.ui2.PurchaseAcknowledger;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
@@ -51,10 +51,10 @@ public final class RenameOrSettingsClickListener implements View.OnClickListener
                 final EditText renameInput = dialog.findViewById(R.id.input_rename);
                 // The current label fills the field, so saving without edits keeps the same name.
                 renameInput.setText(entry.label);
-                ImageLoader.of(cancelText).setOnClick(new DialogDismissListener(dialog, 0));
+                PushDownAnim.setPushDownAnimTo(cancelText).setOnClickListener(new DialogDismissListener(dialog, 0));
                 // The save listener gets the entry, the field and the dialog, so it can read the
                 // new text and close the dialog.
-                ImageLoader.of(okText).setOnClick(new DialogSaveListener(entry, renameInput, dialog));
+                PushDownAnim.setPushDownAnimTo(okText).setOnClickListener(new DialogSaveListener(entry, renameInput, dialog));
                 dialog.show();
                 view.setHapticFeedbackEnabled(true);
                 view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,11 +94,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         // Listeners are set again on every bind, so a recycled holder always acts on the item it
         // now shows.
-        ImageLoader.with(viewHolder.shortName).onClick(new OpenLetterGridClickListener(0));
+        PushDownAnim.setPushDownAnimTo(viewHolder.shortName).setOnClickListener(new OpenLetterGridClickListener(0));
 
-        ImageLoader itemLoader = ImageLoader.with(viewHolder.itemLayout);
-        itemLoader.onClick(new AppListLaunchClickListener(this, item));
-        itemLoader.onLongClick(new AppLongClickListener(item, viewHolder));
+        PushDownAnim itemLoader = PushDownAnim.setPushDownAnimTo(viewHolder.itemLayout);
+        itemLoader.setOnClickListener(new AppListLaunchClickListener(this, item));
+        itemLoader.setOnLongClickListener(new AppLongClickListener(item, viewHolder));
     }
 
     @Override

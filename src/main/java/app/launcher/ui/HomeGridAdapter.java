@@ -69,8 +69,8 @@ public final class HomeGridAdapter extends BaseAdapter {
                     // Cached icons use the same packageName plus user key as the shortcut table
                     // and take precedence over the entry's own icon.
                     key = this.items.get(position).packageName + this.items.get(position).user;
-                    if (IconCache.get(key) != null) {
-                        iconView.setImageBitmap(IconCache.get(key));
+                    if (IconCache.getBitmap(key) != null) {
+                        iconView.setImageBitmap(IconCache.getBitmap(key));
                     } else {
                         iconView.setImageDrawable(this.items.get(position).icon);
                     }
@@ -83,8 +83,8 @@ public final class HomeGridAdapter extends BaseAdapter {
                     largeIconView.setImageDrawable(drawable);
                 } else {
                     key = this.items.get(position).packageName + this.items.get(position).user;
-                    if (IconCache.get(key) != null) {
-                        largeIconView.setImageBitmap(IconCache.get(key));
+                    if (IconCache.getBitmap(key) != null) {
+                        largeIconView.setImageBitmap(IconCache.getBitmap(key));
                     } else {
                         largeIconView.setImageDrawable(this.items.get(position).icon);
                     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerio.window11launcher.R;
 
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class LetterGridAdapter extends RecyclerView.Adapter {
         searchViewHolder.nameView.setText(names.get(position));
         // The listener keeps the position from bind time, so rows must be rebound whenever names
         // changes.
-        ImageLoader.from(searchViewHolder.nameView).setOnClickListener(new JumpToLetterClickListener(this, position));
+        PushDownAnim.setPushDownAnimTo(searchViewHolder.nameView).setOnClickListener(new JumpToLetterClickListener(this, position));
     }
 
     public LetterGridAdapter(final ArrayList<String> names) {

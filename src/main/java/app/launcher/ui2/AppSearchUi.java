@@ -9,7 +9,7 @@ import app.ui.listeners.LauncherState;
 import app.icons.IconCache;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
-import app.anim.ImageLoader;
+import app.anim.PushDownAnim;
 
 /**
  * Static helpers that drive the search panel from LauncherState.searchResults. They touch
@@ -33,7 +33,7 @@ public final class AppSearchUi {
             if (LauncherState.searchResults.size() > 0) {
                 // Notify once, after the whole list has been rebuilt.
                 MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
-                LauncherState.showingDefaultApps = false;
+                LauncherState.showingRecentApps = false;
                 MainActivity.textBestmatch.setVisibility(View.VISIBLE);
                 MainActivity.textListAppSearch.setVisibility(View.VISIBLE);
                 MainActivity.layoutSearchApp.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public final class AppSearchUi {
                 // Fills the detail pane with the top result so it matches the first row.
                 showAppAt(0);
 
-                ImageLoader.with(MainActivity.imageMoreBest).setOnClickListener(new PanelClickListener(1));
+                PushDownAnim.setPushDownAnimTo(MainActivity.imageMoreBest).setOnClickListener(new PanelClickListener(1));
             } else {
                 showRecentApps();
             }
@@ -103,7 +103,7 @@ public final class AppSearchUi {
             MainActivity.llRemoveAppSearch.setVisibility(View.VISIBLE);
 
             // Bind the click listener.
-            ImageLoader.with(MainActivity.llRemoveAppSearch).setOnClickListener(new SearchUninstallClickListener(index));
+            PushDownAnim.setPushDownAnimTo(MainActivity.llRemoveAppSearch).setOnClickListener(new SearchUninstallClickListener(index));
         }
 
         MainActivity.layoutInforAppSearch.setVisibility(View.VISIBLE);
@@ -130,30 +130,30 @@ public final class AppSearchUi {
         // searchResults at click time.
         // The best-match card always shows entry 0, so only showing entry 0 binds it.
         if (index == 0)
-            ImageLoader.with(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(index));
+            PushDownAnim.setPushDownAnimTo(MainActivity.inforBestmatch).setOnClickListener(new AppLaunchClickListener(index));
 
-        ImageLoader.with(MainActivity.llShortcutSearch).setOnClickListener(new PinShortcutClickListener(index));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llShortcutSearch).setOnClickListener(new PinShortcutClickListener(index));
 
-        ImageLoader.with(MainActivity.llUnShortcutSearch).setOnClickListener(new UnpinShortcutClickListener(index));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llUnShortcutSearch).setOnClickListener(new UnpinShortcutClickListener(index));
 
-        ImageLoader.with(MainActivity.llHideSearch).setOnClickListener(new SearchHideAppClickListener(index));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llHideSearch).setOnClickListener(new SearchHideAppClickListener(index));
 
-        ImageLoader.with(MainActivity.llOpenSearch).setOnClickListener(new SearchOpenClickListener(index));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llOpenSearch).setOnClickListener(new SearchOpenClickListener(index));
 
-        ImageLoader.with(MainActivity.llSettingSearch).setOnClickListener(new SearchAppInfoClickListener(index));
+        PushDownAnim.setPushDownAnimTo(MainActivity.llSettingSearch).setOnClickListener(new SearchAppInfoClickListener(index));
     }
 
     /**
-     * With recently searched apps (LauncherState.hiddenShortcuts) present, searchResults is
+     * With recently searched apps (LauncherState.recentSearchApps) present, searchResults is
      * refilled with them and showingDefaultApps is set. With none, only views change, and
      * searchResults and the flag keep their values.
      */
     @SuppressLint("NotifyDataSetChanged")
     public static void showRecentApps() {
-        if (LauncherState.hiddenShortcuts.size() > 0) {
+        if (LauncherState.recentSearchApps.size() > 0) {
             LauncherState.searchResults.clear();
-            LauncherState.showingDefaultApps = true;
-            LauncherState.searchResults.addAll(LauncherState.hiddenShortcuts);
+            LauncherState.showingRecentApps = true;
+            LauncherState.searchResults.addAll(LauncherState.recentSearchApps);
             MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
             MainActivity.layoutSearchApp.setVisibility(View.VISIBLE);
             MainActivity.textRecentAppSearch.setVisibility(View.VISIBLE);

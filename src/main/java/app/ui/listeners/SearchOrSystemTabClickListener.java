@@ -17,11 +17,11 @@ import launcher.LauncherViewModel;
  * Mode 0 expects a MainActivity target; every other mode expects a SettingsActivity. A wrong
  * pairing fails with ClassCastException on click.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class SearchOrSystemTabClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity target;
 
-    public MenuClickListener(AppCompatActivity target, int mode) {
+    public SearchOrSystemTabClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -58,7 +58,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 // keep them.
                 if (MainActivity.screenRotation == 0) {
                     ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
-                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
                     ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
                     MainActivity.llNotification.setVisibility(View.GONE);
                 }

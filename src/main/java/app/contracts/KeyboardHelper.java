@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager;
  * Closes the soft keyboard after a search action: a launch from the search list, the IME search
  * key, or a scroll of the search results.
  */
-public final class ClickFeedback {
+public final class KeyboardHelper {
 
-    private ClickFeedback() {
+    private KeyboardHelper() {
     }
 
     /**
@@ -21,19 +21,5 @@ public final class ClickFeedback {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-    }
-
-    /**
-     * The same as {@link #hideKeyboard(Context, View)}.
-     */
-    public static void handle(Context context, View view) {
-        hideKeyboard(context, view);
-    }
-
-    /**
-     * The same as {@link #hideKeyboard(Context, View)}.
-     */
-    public static void perform(Context context, View view) {
-        hideKeyboard(context, view);
     }
 }
