@@ -107,7 +107,7 @@ public final class HiddenAppClickListener implements View.OnClickListener {
                 if (MainActivity.screenRotation == 0) {
                     MainActivity.llHomeStart.setVisibility(View.GONE);
                     MainActivity.llHomeSearch.setVisibility(View.GONE);
-                    activity.getLinearLayoutDate.setVisibility(View.GONE);
+                    activity.llDate.setVisibility(View.GONE);
                     MainActivity.llNotification.setVisibility(View.GONE);
                 }
 

@@ -38,7 +38,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 LauncherState.notificationList.remove(holder.getAdapterPosition());
                 LauncherState.notificationAdapter.notifyItemRemoved(holder.getAdapterPosition());
                 // The badge count follows the list.
-                MainActivity.showClearAll();
+                MainActivity.updateNotificationBadge();
             }
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();

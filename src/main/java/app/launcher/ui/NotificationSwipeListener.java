@@ -25,7 +25,7 @@ public final class NotificationSwipeListener implements SwipeRevealLayout.SwipeL
 
         adapter.notifyDataSetChanged();
         // The badge count follows the list.
-        MainActivity.showClearAll();
+        MainActivity.updateNotificationBadge();
     }
 
     @Override

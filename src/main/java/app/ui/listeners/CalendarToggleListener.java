@@ -23,11 +23,11 @@ public final class CalendarToggleListener implements View.OnClickListener {
         if (MainActivity.layoutPopup.getVisibility() == View.VISIBLE)
             MainActivity.layoutPopup.setVisibility(View.GONE);
 
-        if (activity.getLinearLayoutDate.getVisibility() == View.GONE) {
+        if (activity.llDate.getVisibility() == View.GONE) {
             // Reset to today before showing, so the calendar never opens on an old selection.
-            activity.getMaterialCalendarView.setSelectedDate(new Date());
-            activity.getLinearLayoutDate.setVisibility(View.VISIBLE);
-        } else activity.getLinearLayoutDate.setVisibility(View.GONE);
+            activity.calendarView.setSelectedDate(new Date());
+            activity.llDate.setVisibility(View.VISIBLE);
+        } else activity.llDate.setVisibility(View.GONE);
 
         if (MainActivity.layoutHomePopup.getVisibility() == View.VISIBLE)
             MainActivity.layoutHomePopup.setVisibility(View.GONE);
@@ -39,6 +39,6 @@ public final class CalendarToggleListener implements View.OnClickListener {
             MainActivity.llNotification.setVisibility(View.GONE);
         }
 
-        activity.getLinearLayoutDate.setClickable(true);
+        activity.llDate.setClickable(true);
     }
 }

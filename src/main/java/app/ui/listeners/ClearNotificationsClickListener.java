@@ -24,6 +24,6 @@ public final class ClearNotificationsClickListener implements View.OnClickListen
         if (LauncherState.notificationAdapter != null) {
             LauncherState.notificationAdapter.notifyDataSetChanged();
         }
-        MainActivity.showClearAll();
+        MainActivity.updateNotificationBadge();
     }
 }

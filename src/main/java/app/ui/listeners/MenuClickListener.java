@@ -58,8 +58,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // keep them.
                 if (MainActivity.screenRotation == 0) {
                     ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
-                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
-                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
+                    ((MainActivity) target).llDate.setVisibility(View.GONE);
+                    ((MainActivity) target).llDate.setVisibility(View.GONE);
                     MainActivity.llNotification.setVisibility(View.GONE);
                 }
                 ((MainActivity) target).setupSearchInput();

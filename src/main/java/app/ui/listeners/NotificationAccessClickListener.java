@@ -36,7 +36,7 @@ public final class NotificationAccessClickListener implements View.OnClickListen
 
             if (MainActivity.screenRotation == 0) {
                 activity.llQuickSetting.setVisibility(View.GONE);
-                activity.getLinearLayoutDate.setVisibility(View.GONE);
+                activity.llDate.setVisibility(View.GONE);
             }
 
             MainActivity.llNotification.setVisibility(MainActivity.llNotification.getVisibility() == View.GONE ?

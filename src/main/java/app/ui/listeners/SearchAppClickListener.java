@@ -51,8 +51,8 @@ public final class SearchAppClickListener implements View.OnClickListener {
 
         if (MainActivity.screenRotation == 0) {
             activity.llQuickSetting.setVisibility(View.GONE);
-            activity.getLinearLayoutDate.setVisibility(View.GONE);
-            activity.getLinearLayoutDate.setVisibility(View.GONE);
+            activity.llDate.setVisibility(View.GONE);
+            activity.llDate.setVisibility(View.GONE);
             MainActivity.llNotification.setVisibility(View.GONE);
         }
 

@@ -43,7 +43,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 MainActivity.llHomeStart.setVisibility(MainActivity.llHomeStart.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 if (MainActivity.screenRotation == 0) {
-                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
+                    ((MainActivity) target).llDate.setVisibility(View.GONE);
                     ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
                     MainActivity.llNotification.setVisibility(View.GONE);
                 }

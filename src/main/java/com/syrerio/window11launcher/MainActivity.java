@@ -424,8 +424,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public LinearLayout appSetting;
     public ImageView imageAppSetting;
     public static View rootView;
-    public MaterialCalendarView getMaterialCalendarView;
-    public LinearLayout getLinearLayoutDate;
+    public MaterialCalendarView calendarView;
+    public LinearLayout llDate;
     public String searchType = "app";
     public final int REQUEST_INSTALL_PACKAGES_PERMISION = 12323;
     /** Request code for the accessibility settings screen opened from the enable-service dialog. */
@@ -1404,8 +1404,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         instance = this;
         textTimeBar = binding.startBar.textTimeBar;
         binding.startBar.showRestoWindow.setOnClickListener(this);
-        getMaterialCalendarView = (MaterialCalendarView) binding.date.calendarView;
-        getLinearLayoutDate = (LinearLayout) binding.date.llDate;
+        calendarView = (MaterialCalendarView) binding.date.calendarView;
+        llDate = (LinearLayout) binding.date.llDate;
         StartBarBinding startBar = binding.startBar;
         imageHomeSearch = startBar.imageHomeSearch;
         imageHomeStart = startBar.imageHomeStart;
@@ -1432,10 +1432,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         absoluteHome = home.absoluteHome;
         gridHome = home.gridHome;
 
-        // Row height is the usable height from getDefaultWidth divided by rowCount, using integer
+        // Row height is the usable height from getHomeHeight divided by rows, using integer
         // division. With 2232 px and 6 rows each cell is 372 px. This must run after
-        // setContentView because getDefaultWidth looks up the content view.
-        LauncherViewModel.cellHeight = getDefaultWidth() / LauncherViewModel.rows;
+        // setContentView because getHomeHeight looks up the content view.
+        LauncherViewModel.cellHeight = getHomeHeight() / LauncherViewModel.rows;
 
         WindowManager wm = getWindowManager();
         Point size = new Point();
@@ -1446,9 +1446,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // unused (7 × 154 = 1078).
         LauncherViewModel.cellWidth = size.x / columnCount;
 
-        // homeHeight gets the same value that cellHeight was derived from, so cellHeight ×
-        // rowCount never exceeds it.
-        LauncherViewModel.screenHeight = getDefaultWidth();
+        // screenHeight gets the same value that cellHeight was derived from, so cellHeight ×
+        // rows never exceeds it.
+        LauncherViewModel.screenHeight = getHomeHeight();
 
         WindowManager wmm = getWindowManager();
         Point sizeX = new Point();
@@ -1658,7 +1658,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // initAppLists places shortcuts into it by cell index.
         LauncherAppManager.clearShortcuts();
         initAppLists();
-        getMaterialCalendarView.setOnDateChangedListener(new CalendarDateChangedListener(this));
+        calendarView.setOnDateChangedListener(new CalendarDateChangedListener(this));
         screenRotation = getWindowManager().getDefaultDisplay().getRotation();
         setupClickListeners();
         LauncherViewModel.notificationsEnabled = true;
@@ -1729,7 +1729,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * and "M" when only media playback is active; otherwise it hides both the badge and the
      * notification panel. It does nothing before notificationCount has been assigned.
      */
-    public static void showClearAll() {
+    public static void updateNotificationBadge() {
         if (notificationCount != null) {
             ArrayList dataset = LauncherViewModel.notificationList;
             if (dataset.size() > 0) {
@@ -1747,13 +1747,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Despite its name, this returns a vertical size. It is the display height minus the content
+     * The height left for the home screen. It is the display height minus the content
      * view's top, the framework action bar height, the status bar height and a 40 dp strip. For
      * example, a 2400 px display with a 63 px status bar, no action bar and 40 dp = 105 px gives
      * 2400 - 0 - 0 - 63 - 105 = 2232 px. It needs setContentView to have run, because the result
      * of findViewById(android.R.id.content) is dereferenced.
      */
-    public final int getDefaultWidth() {
+    public final int getHomeHeight() {
         WindowManager windowManager = getWindowManager();
         Point size = new Point();
         // When there is no framework action bar this term is 0.
@@ -1807,8 +1807,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (llQuickSetting != null) {
             llQuickSetting.setVisibility(View.GONE);
         }
-        if (getLinearLayoutDate != null) {
-            getLinearLayoutDate.setVisibility(View.GONE);
+        if (llDate != null) {
+            llDate.setVisibility(View.GONE);
         }
         if (llNotification != null) {
             llNotification.setVisibility(View.GONE);
@@ -1872,8 +1872,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (llQuickSetting.getVisibility() == View.VISIBLE) {
             llQuickSetting.setVisibility(View.GONE);
         }
-        if (getLinearLayoutDate.getVisibility() == View.VISIBLE) {
-            getLinearLayoutDate.setVisibility(View.GONE);
+        if (llDate.getVisibility() == View.VISIBLE) {
+            llDate.setVisibility(View.GONE);
         }
         if (llNotification.getVisibility() == View.VISIBLE) {
             llNotification.setVisibility(View.GONE);
@@ -1894,11 +1894,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             llHomeStart.setVisibility(View.GONE);
         }
         // When this check returns false the badge is shown regardless of the count. Otherwise
-        // showClearAll decides its text and visibility.
+        // updateNotificationBadge decides its text and visibility.
         if (!AccessibilityChecker.hasNotificationAccess(getBaseContext())) {
             notificationCount.setVisibility(View.VISIBLE);
         } else {
-            showClearAll();
+            updateNotificationBadge();
         }
     }
 

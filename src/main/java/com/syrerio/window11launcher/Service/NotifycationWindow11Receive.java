@@ -99,7 +99,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                 if (sbn.getKey().equals(LauncherState.notificationList.get(i).getKey())) {
                     LauncherState.notificationList.remove(i);
                     LauncherState.notificationAdapter.notifyDataSetChanged();
-                    MainActivity.showClearAll();
+                    MainActivity.updateNotificationBadge();
                     break;
                 }
             }
@@ -127,7 +127,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                     exists = true;
                     LauncherState.notificationList.set(i, sbn);
                     LauncherState.notificationAdapter.notifyDataSetChanged();
-                    MainActivity.showClearAll();
+                    MainActivity.updateNotificationBadge();
                     break;
                 }
             }
@@ -138,7 +138,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                     LauncherState.notificationList.sort(new NotificationComparator());
                 }
                 LauncherState.notificationAdapter.notifyDataSetChanged();
-                MainActivity.showClearAll();
+                MainActivity.updateNotificationBadge();
             }
         }
     }
@@ -354,7 +354,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                          // Set before the badge update, which reads it to show "M".
                          mediaActive = true;
-                         MainActivity.showClearAll();
+                         MainActivity.updateNotificationBadge();
 
 
                      }
@@ -394,7 +394,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                      mediaActive = false;
 
-                     MainActivity.showClearAll();
+                     MainActivity.updateNotificationBadge();
                      break;
                  case Notification.CATEGORY_CALL:
                      removeNotificationFromList(sbn);
