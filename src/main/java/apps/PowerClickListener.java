@@ -11,12 +11,9 @@ import com.syrerio.window11launcher.MainActivity;
 public final class PowerClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
-    /** The mode MainActivity passes, 1: the power button. */
-    public final int mode;
 
-    public PowerClickListener(MainActivity activity, int mode) {
+    public PowerClickListener(MainActivity activity) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

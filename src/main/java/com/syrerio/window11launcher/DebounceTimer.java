@@ -20,7 +20,7 @@ public final class DebounceTimer extends CountDownTimer {
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
     public final void onFinish() {
-        // searchMode must be non-null; any value other than "app" or "web" leaves the results
+        // searchType must be non-null; any value other than "app" or "web" leaves the results
         // unchanged.
         if (this.watcher.mainActivity.searchType.equals("app")) {
             AppSearchUi.filterApps(MainActivity.autocomplete.getText().toString());
@@ -30,6 +30,6 @@ public final class DebounceTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 }

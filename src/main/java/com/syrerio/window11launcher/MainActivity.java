@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -134,12 +133,9 @@ import app.widget.WidgetManager;
 import app.contracts.ClickFeedback;
 import app.ui.listeners.ClearNotificationsClickListener;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -566,9 +562,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         LauncherViewModel.folders.clear();
         // The clear above empties the old list object for anyone still holding it. The field is
         // then pointed at the new list built here.
-        SQLiteOpenHelper helper = dbHelper;
         ArrayList<FolderEntry> folders = new ArrayList<>();
-        Cursor cursor = helper.getWritableDatabase().rawQuery("SELECT  * FROM data_folder", null);
+        Cursor cursor = dbHelper.getWritableDatabase().rawQuery("SELECT  * FROM data_folder", null);
         if (cursor.moveToFirst()) {
             do {
                 // Each row becomes a FolderEntry from columns 0 and 1, in the order the query
@@ -596,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         t6.e_2.e(textShowList).b(new ListGridToggleListener());
 
         t6.e_2 powerAnim = t6.e_2.e(imagePower);
-        powerAnim.b(new PowerClickListener(this, 1));
+        powerAnim.b(new PowerClickListener(this));
         // The power button has both a click handler and a long-click handler.
         powerAnim.c(new PowerLongClickListener(this));
 
@@ -623,7 +618,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * "GLOBAL_ACTION_POWER_DIALOG" and "GLOBAL_ACTION_LOCK_SCREEN" select those actions, and any
      * other string, for example "GLOBAL_ACTION_RECENTS", falls through to recents.
      */
-    public final void sendAccessibilityAction(String value) {
+    public final void sendAccessibilityAction(String actionName) {
         Context context = getBaseContext();
         String packageName = getApplication().getPackageName();
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -644,9 +639,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             Intent intent = new Intent("com.example.window11launcher.ACCESSIBILITY_ACTION");
             int action;
-            if (value.equals("GLOBAL_ACTION_POWER_DIALOG")) {
+            if (actionName.equals("GLOBAL_ACTION_POWER_DIALOG")) {
                 action = AccessibilityService.GLOBAL_ACTION_POWER_DIALOG;
-            } else if (value.equals("GLOBAL_ACTION_LOCK_SCREEN")) {
+            } else if (actionName.equals("GLOBAL_ACTION_LOCK_SCREEN")) {
                 // GLOBAL_ACTION_LOCK_SCREEN exists only from API 28 (P), so older devices get the
                 // power dialog instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -863,12 +858,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             case R.id.open_gmap: {
                 Context context = getBaseContext();
-                String mMap = textContentWeb.getText().toString();
+                String query = textContentWeb.getText().toString();
                 try {
                     ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     // The query is URI-encoded before it is appended, so "a b&c" becomes
                     // "a%20b%26c" and cannot break the URI.
-                    Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(mMap));
+                    Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(query));
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     // Pinning the package means that, if no such app is installed, startActivity
                     // throws ActivityNotFoundException, and the catch turns that into a toast
@@ -882,8 +877,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // The query is remembered only after startActivity has returned, only when it
                     // is non-empty, and only if the list does not already hold it.
                     ArrayList recentSearches = LauncherViewModel.recentSearches;
-                    if (!recentSearches.contains(mMap) && !mMap.isEmpty()) {
-                        recentSearches.add(mMap);
+                    if (!recentSearches.contains(query) && !query.isEmpty()) {
+                        recentSearches.add(query);
                     }
                     llHomeSearch.setVisibility(View.GONE);
                 } catch (ActivityNotFoundException ex) {
@@ -894,16 +889,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             case R.id.open_google: {
                 Context context = getBaseContext();
-                String google = textContentWeb.getText().toString();
+                String query = textContentWeb.getText().toString();
                 try {
                     ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-                    intent.putExtra(SearchManager.QUERY, google);
+                    intent.putExtra(SearchManager.QUERY, query);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     ArrayList recentSearches = LauncherViewModel.recentSearches;
-                    if (!recentSearches.contains(google) && !google.isEmpty()) {
-                        recentSearches.add(google);
+                    if (!recentSearches.contains(query) && !query.isEmpty()) {
+                        recentSearches.add(query);
                     }
                     llHomeSearch.setVisibility(View.GONE);
                 } catch (ActivityNotFoundException ex) {
@@ -914,18 +909,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             case R.id.open_tiktok: {
                 Context context = getBaseContext();
-                String contact = textContentWeb.getText().toString();
+                String query = textContentWeb.getText().toString();
                 try {
                     ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     // The text is used as a profile handle after "@" and is encoded the same way.
-                    Uri myUri = Uri.parse("https://www.tiktok.com/@" + Uri.encode(contact));
+                    Uri myUri = Uri.parse("https://www.tiktok.com/@" + Uri.encode(query));
                     Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
                     intent.setPackage("com.ss.android.ugc.trill");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     ArrayList recentSearches = LauncherViewModel.recentSearches;
-                    if (!recentSearches.contains(contact) && !contact.isEmpty()) {
-                        recentSearches.add(contact);
+                    if (!recentSearches.contains(query) && !query.isEmpty()) {
+                        recentSearches.add(query);
                     }
                     llHomeSearch.setVisibility(View.GONE);
                 } catch (ActivityNotFoundException ex) {
@@ -936,17 +931,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             case R.id.open_youtube: {
                 Context context = getBaseContext();
-                String utube = textContentWeb.getText().toString();
+                String query = textContentWeb.getText().toString();
                 try {
                     ClickFeedback.hideKeyboard(context, llHomeSearch.getRootView());
                     // No package is set, so any app that handles the URL may open it.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(utube)));
+                            Uri.parse("http://www.youtube.com/results?search_query=" + Uri.encode(query)));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     ArrayList recentSearches = LauncherViewModel.recentSearches;
-                    if (!recentSearches.contains(utube) && !utube.isEmpty()) {
-                        recentSearches.add(utube);
+                    if (!recentSearches.contains(query) && !query.isEmpty()) {
+                        recentSearches.add(query);
                     }
                     llHomeSearch.setVisibility(View.GONE);
                 } catch (ActivityNotFoundException e) {
@@ -1060,7 +1055,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Mode 0 is SCREEN_BRIGHTNESS_MODE_MANUAL, so this branch switches from manual
                     // to automatic and disables the slider. Writing Settings.System requires the
                     // app to hold the WRITE_SETTINGS permission.
-                    if (Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == 0) {
+                    if (Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
                         imageModeBright.setImageDrawable(context.getDrawable(R.drawable.icon_brightness_auto));
                         textModeBright.setText("Auto");
@@ -1404,8 +1399,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         instance = this;
         textTimeBar = binding.startBar.textTimeBar;
         binding.startBar.showRestoWindow.setOnClickListener(this);
-        calendarView = (MaterialCalendarView) binding.date.calendarView;
-        llDate = (LinearLayout) binding.date.llDate;
+        calendarView = binding.date.calendarView;
+        llDate = binding.date.llDate;
         StartBarBinding startBar = binding.startBar;
         imageHomeSearch = startBar.imageHomeSearch;
         imageHomeStart = startBar.imageHomeStart;
@@ -1420,14 +1415,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         gridApp = startHome.gridApp;
         recyclerApp = startHome.recyclerApp;
         gridSearchApp = startHome.gridSearchApp;
-        layoutPopup = (LinearLayout) binding.popup.layoutPopup;
+        layoutPopup = binding.popup.layoutPopup;
         layoutFolder = binding.folder.layoutFolder;
         layoutHomePopup = binding.homePopup.layoutHomePopup;
         imagePower = startHome.imagePower;
         appSetting = startHome.appsetting;
         imageAppSetting = binding.quickSetting.imageAppSetting;
         textAccessHome = startHome.textAccessHome;
-        LinearLayout layoutStartbar = binding.startBar.layoutStartbar;
         HomeBinding home = binding.home;
         absoluteHome = home.absoluteHome;
         gridHome = home.gridHome;
@@ -1450,10 +1444,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // rows never exceeds it.
         LauncherViewModel.screenHeight = getHomeHeight();
 
-        WindowManager wmm = getWindowManager();
-        Point sizeX = new Point();
-        wmm.getDefaultDisplay().getSize(sizeX);
-        LauncherViewModel.screenWidth = sizeX.x;
+        LauncherViewModel.screenWidth = size.x;
 
         // The home grid uses the same columnCount that cellWidth was divided by.
         gridHome.setNumColumns(columnCount);
@@ -1467,8 +1458,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         locationManager = (LocationManager) getBaseContext().getSystemService(Context.LOCATION_SERVICE);
-
-        dbHelper = new LauncherDatabase(getBaseContext());
 
         QuickSettingsBinding quickSetting = binding.quickSetting;
         llQuickSetting = quickSetting.llQuickSetting;
@@ -1503,14 +1492,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         textBattery = quickSetting.textBattery;
 
         AppPopupBinding popup = binding.popup;
-        imagePopupHide = (ImageView) popup.imagePopupHide;
-        imagePopupIcon = (RoundedImageView) popup.imagePopupIcon;
-        llPopupRemoveApp = (LinearLayout) popup.llPopupRemoveapp;
-        llPopupSetting = (LinearLayout) popup.llPopupSetting;
-        llPopupHideApp = (LinearLayout) popup.llPopupHideapp;
-        llPopupShortcut = (LinearLayout) popup.llPopupShortcut;
-        llPopupOpen = (LinearLayout) popup.llPopupOpent;
-        llUnPopupShortcut = (LinearLayout) popup.llUnPopupShortcut;
+        imagePopupHide = popup.imagePopupHide;
+        imagePopupIcon = popup.imagePopupIcon;
+        llPopupRemoveApp = popup.llPopupRemoveapp;
+        llPopupSetting = popup.llPopupSetting;
+        llPopupHideApp = popup.llPopupHideapp;
+        llPopupShortcut = popup.llPopupShortcut;
+        llPopupOpen = popup.llPopupOpent;
+        llUnPopupShortcut = popup.llUnPopupShortcut;
 
         HomePopupBinding homePopup = binding.homePopup;
         llPopupHomeOpen = homePopup.llPopupHomeOpent;
@@ -1539,7 +1528,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         SearchBinding search = binding.search;
         recyclerSearchApp = search.recyclerSearchApp;
         autocomplete = search.autocomplete;
-        LinearLayout layoutShowAllApp = binding.startHome.layoutshowAllApp;
         llInputSearch = binding.startHome.llInputSearch;
         imageBestmatch = search.imageBestmatch;
         titleBestmatch = search.titleBestmatch;
@@ -1566,21 +1554,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         textMoreBarSearch = binding.search.textMoreBarSearch;
         textMoreBarSearch.setOnClickListener(this);
 
-        SearchBinding searchRows = binding.search;
-        layoutSearchApp = searchRows.layoutSearchApp;
-        layoutSearchWeb = searchRows.layoutSearchWeb;
-        layoutInforAppSearchWeb = searchRows.layoutInforappSearchWeb;
-        textClearHistoryApp = searchRows.textClearHistoryApp;
-        recyclerSearchWeb = searchRows.recyclerSearchweb;
-        llOpenBrowser = searchRows.openBrower;
-        llOpenGoogle = searchRows.openGoogle;
-        llOpenYoutube = searchRows.openYoutube;
-        llOpenGmap = searchRows.openGmap;
-        llOpenTiktok = searchRows.openTiktok;
-        llOpenDelete = searchRows.openDelete;
-        textRecentWebSearch = searchRows.textRecentwebSearch;
-        textContentWeb = searchRows.contetnWeb;
-        searchRows.llSearchTheWeb.setOnClickListener(this);
+        layoutSearchApp = search.layoutSearchApp;
+        layoutSearchWeb = search.layoutSearchWeb;
+        layoutInforAppSearchWeb = search.layoutInforappSearchWeb;
+        textClearHistoryApp = search.textClearHistoryApp;
+        recyclerSearchWeb = search.recyclerSearchweb;
+        llOpenBrowser = search.openBrower;
+        llOpenGoogle = search.openGoogle;
+        llOpenYoutube = search.openYoutube;
+        llOpenGmap = search.openGmap;
+        llOpenTiktok = search.openTiktok;
+        llOpenDelete = search.openDelete;
+        textRecentWebSearch = search.textRecentwebSearch;
+        textContentWeb = search.contetnWeb;
+        search.llSearchTheWeb.setOnClickListener(this);
         llOpenBrowser.setOnClickListener(this);
         llOpenGoogle.setOnClickListener(this);
         llOpenYoutube.setOnClickListener(this);
@@ -1596,10 +1583,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recyclerSearchWeb.setAdapter(recentSearchAdapter);
         recyclerSearchWeb.setNestedScrollingEnabled(false);
 
-        Objects.requireNonNull(binding.notification);
         llNotification = binding.notification.llNotification;
         llNotification.setClickable(true);
-        Objects.requireNonNull(binding.notification);
         recyclerNotification = binding.notification.recyclerNotification;
         notificationLayoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         notificationLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -1626,7 +1611,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         imageAction4 = notification.imageAction4;
         imageIconWave = notification.imageIconWave;
 
-        new SimpleDateFormat("hh:mm a\n dd/MM/yyyy").format(new Date());
         initThread = new LauncherInitThread(this);
         initThread.start();
 
@@ -1658,12 +1642,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // initAppLists places shortcuts into it by cell index.
         LauncherAppManager.clearShortcuts();
         initAppLists();
-        calendarView.setOnDateChangedListener(new CalendarDateChangedListener(this));
+        calendarView.setOnDateChangedListener(new CalendarDateChangedListener());
         screenRotation = getWindowManager().getDefaultDisplay().getRotation();
         setupClickListeners();
         LauncherViewModel.notificationsEnabled = true;
 
-        // settingsStore is assigned only here. showInterstitialAd reads settingsStore.isAdFree(),
+        // settingsStore is assigned only here. showInterstitialAd reads settingsStore.isActive(),
         // so in a fresh process it must not run before this line.
         settingsStore = new SettingsStore(getApplicationContext());
         // Defaults when a value is not stored: lockHome false, showIconLabel false, smallicon
@@ -1760,13 +1744,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int topActionBar = getActionBar() != null ? getActionBar().getHeight() : 0;
         // getIdentifier returns 0 when the platform has no such dimen, and the next line then
         // counts the status bar as 0 px instead of failing the lookup.
-        int statusBarHeight = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int topStatusBar = statusBarHeight > 0 ? getResources().getDimensionPixelSize(statusBarHeight) : 0;
+        int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int topStatusBar = statusBarHeightId > 0 ? getResources().getDimensionPixelSize(statusBarHeightId) : 0;
         // Before the first layout pass getTop() returns 0, so when this is called from onCreate
         // this term subtracts nothing.
-        int view = findViewById(android.R.id.content).getTop();
+        int contentTop = findViewById(android.R.id.content).getTop();
         windowManager.getDefaultDisplay().getSize(size);
-        return size.y - view - topActionBar - topStatusBar - DpUtils.dpToPx(40.0F);
+        return size.y - contentTop - topActionBar - topStatusBar - DpUtils.dpToPx(40.0F);
     }
 
     public final void setupSearchInput() {
