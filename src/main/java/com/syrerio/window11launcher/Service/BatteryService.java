@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
+import android.graphics.Color;
+import android.os.BatteryManager;
 
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
@@ -18,11 +19,11 @@ public class BatteryService extends BroadcastReceiver {
             MainActivity.viewModel.batteryLevel = intent.getIntExtra("level", 0);
             // Status codes follow BatteryManager: 1 unknown, 2 charging, 3 discharging, 4 not
             // charging, 5 full.
-            int intExtra = intent.getIntExtra("status", -1);
-            if (intExtra == 2) {
+            int status = intent.getIntExtra("status", -1);
+            if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                 MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_charging_full_24));
             }
-            if (intExtra == 3) {
+            if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) {
                 // Bars step every 15 points: for example, 40 falls in 31 to 45 and shows two bars,
                 // and anything above 90 shows full.
                 if (MainActivity.viewModel.batteryLevel <= 15) {
@@ -41,25 +42,23 @@ public class BatteryService extends BroadcastReceiver {
                     MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_full_24));
                 }
             }
-            if (intExtra == 5) {
+            if (status == BatteryManager.BATTERY_STATUS_FULL) {
                 MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_full_24));
             }
-            if (intExtra == 4) {
+            if (status == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                 MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_alert_24));
             }
-            if (intExtra == 1) {
+            if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) {
                 MainActivity.imageBattery.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_battery_unknown_24));
             }
-            // -65536 is opaque red and -1 is opaque white.
             if (MainActivity.viewModel.batteryLevel < 15) {
-                MainActivity.textBattery.setTextColor(-65536);
+                MainActivity.textBattery.setTextColor(Color.RED);
             } else {
-                MainActivity.textBattery.setTextColor(-1);
+                MainActivity.textBattery.setTextColor(Color.WHITE);
             }
-            TextView textView = MainActivity.textBattery;
             // The level is shown as a percentage as given, with no scaling by the intent's scale
             // extra.
-            textView.setText("" + MainActivity.viewModel.batteryLevel + "%");
+            MainActivity.textBattery.setText("" + MainActivity.viewModel.batteryLevel + "%");
         } catch (Exception ignored) {
         }
     }

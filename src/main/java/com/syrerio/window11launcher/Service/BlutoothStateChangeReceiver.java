@@ -1,6 +1,7 @@
 package com.syrerio.window11launcher.Service;
 
 import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,17 +15,17 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
             // A missing extra gives Integer.MIN_VALUE, which falls through to the return below.
-            int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-            // teal_700 is the background for every handled state except 10.
-            int i = R.color.teal_700;
-            if (intExtra == 0) {
+            int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+            // teal_700 is the background for every handled state except STATE_OFF.
+            int backgroundColor = R.color.teal_700;
+            if (state == BluetoothAdapter.STATE_DISCONNECTED) {
                 MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
-            } else if (intExtra == 1) {
+            } else if (state == BluetoothAdapter.STATE_CONNECTING) {
                 MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_searching));
-            } else if (intExtra == 2) {
+            } else if (state == BluetoothAdapter.STATE_CONNECTED) {
                 MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_connected));
-            } else if (intExtra != 10) {
-                if (intExtra == 12) {
+            } else if (state != BluetoothAdapter.STATE_OFF) {
+                if (state == BluetoothAdapter.STATE_ON) {
                     MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth));
                 } else {
                     return;
@@ -32,9 +33,9 @@ public class BlutoothStateChangeReceiver extends BroadcastReceiver {
             } else {
                 MainActivity.imageBluetooth.setImageDrawable(context.getDrawable(R.drawable.icon_bluetooth_disabled));
                 // Only the off state switches to the inactive background.
-                i = R.color.background_button;
+                backgroundColor = R.color.background_button;
             }
-            MainActivity.imageBluetooth.setBackgroundColor(context.getColor(i));
+            MainActivity.imageBluetooth.setBackgroundColor(context.getColor(backgroundColor));
         }
     }
 }

@@ -14,9 +14,9 @@ public class LocationServicesChangedReceiver extends BroadcastReceiver {
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public final void onReceive(Context context, Intent intent) {
         if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
-            LocationManager locationManager = (LocationManager) context.getSystemService("location");
+            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             // Location counts as on when either the GPS or the network provider is enabled.
-            if (locationManager.isProviderEnabled("gps") || locationManager.isProviderEnabled("network")) {
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 MainActivity.imageLocation.setBackgroundColor(context.getColor(R.color.teal_700));
                 MainActivity.imageLocation.setImageDrawable(context.getDrawable(R.drawable.icon_location));
                 return;

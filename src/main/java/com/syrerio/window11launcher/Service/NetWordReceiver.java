@@ -56,27 +56,27 @@ public class NetWordReceiver extends BroadcastReceiver {
 
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public static boolean updateNetworkIcons(Context context) {
-        boolean z3 = false;
+        boolean mobileConnected = false;
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             // With no active network, or another type, the icons are left unchanged.
             if (activeNetworkInfo != null) {
-                if (activeNetworkInfo.getType() == 1) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi));
                     MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.teal_700));
                     MainActivity.imageNetword.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_mobiledata_off_24));
                     MainActivity.imageNetword.setBackgroundColor(context.getColor(R.color.background_button));
-                } else if (activeNetworkInfo.getType() == 0) {
+                } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     MainActivity.imageWifi.setImageDrawable(context.getDrawable(R.drawable.icon_wifi_off));
                     MainActivity.imageWifi.setBackgroundColor(context.getColor(R.color.background_button));
                     MainActivity.imageNetword.setImageDrawable(context.getDrawable(R.drawable.icon_data));
                     MainActivity.imageNetword.setBackgroundColor(context.getColor(R.color.teal_700));
                 }
             }
-            if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 0) {
-                z3 = true;
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+                mobileConnected = true;
             }
-            return z3;
+            return mobileConnected;
         } catch (NullPointerException e) {
             e.printStackTrace();
             return false;

@@ -15,8 +15,6 @@ import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
-import android.widget.TextClock;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -134,7 +132,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
             if (!exists) {
                 LauncherState.notificationList.add(sbn);
                 // List.sort needs API 24, so on older versions the list stays in arrival order.
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     LauncherState.notificationList.sort(new NotificationComparator());
                 }
                 LauncherState.notificationAdapter.notifyDataSetChanged();
@@ -167,16 +165,14 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                      if (mediaSessionManager.getActiveSessions(new ComponentName(this, NotifycationWindow11Receive.class))==null) {
                          break;
                      }
-                     List<android.media.session.MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(this, NotifycationWindow11Receive.class));
+                     List<MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(this, NotifycationWindow11Receive.class));
                      if (mediaControllerList.size() > 0) {
-                         TextClock clockView = MainActivity.textTimeBar;
-
                          // Stays 0 when no session belongs to the posting package, so the first
                          // active session is the one controlled.
                          int position = 0;
-                         for (int notifi_i = 0; notifi_i < mediaControllerList.size(); notifi_i++) {
-                             if (sbn.getPackageName().equals(mediaControllerList.get(notifi_i).getPackageName())) {
-                                 position = notifi_i;
+                         for (int i = 0; i < mediaControllerList.size(); i++) {
+                             if (sbn.getPackageName().equals(mediaControllerList.get(i).getPackageName())) {
+                                 position = i;
                                  break;
                              }
                          }
@@ -258,8 +254,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                                  case PlaybackState.STATE_PLAYING:
                                  case PlaybackState.STATE_BUFFERING:
                                      MainActivity.imageAction2.setImageDrawable(MainActivity.imageAction2.getContext().getDrawable(R.drawable.ic_baseline_pause_24));
-                                     TextView pos = MainActivity.textTimeStart;
-                                     pos.setText(TimeFormatter.format(mediaControllerList.get(position).getPlaybackState().getPosition()));
+                                     MainActivity.textTimeStart.setText(TimeFormatter.format(mediaControllerList.get(position).getPlaybackState().getPosition()));
                                      if (mediaControllerList.get(position).getMetadata() != null && !String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)).isEmpty()) {
                                          MainActivity.layoutSeekbar.setVisibility(View.VISIBLE);
                                      }
@@ -273,15 +268,15 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                          //set notification click action
                          View[] views = {MainActivity.imageAppMedia, MainActivity.imageIconBigNotif};
-                         List<e_2> viewPropertyAnimatorListOfNotifi = new ArrayList<>();
+                         List<e_2> mediaIconAnims = new ArrayList<>();
                          for (View view : views) {
-                             e_2 viewPropertyAnimatorOfNotifi = e_2.e(view);
-                             viewPropertyAnimatorOfNotifi.d();
-                             viewPropertyAnimatorListOfNotifi.add(viewPropertyAnimatorOfNotifi);
+                             e_2 anim = e_2.e(view);
+                             anim.d();
+                             mediaIconAnims.add(anim);
                          }
                          MultiActionClickListener notifiListener = new MultiActionClickListener(sbn, 1);
-                         for (e_2 vlistview : viewPropertyAnimatorListOfNotifi) {
-                             vlistview.b(notifiListener);
+                         for (e_2 anim : mediaIconAnims) {
+                             anim.b(notifiListener);
                          }
 
                          // media control buttons
@@ -293,8 +288,7 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                          // array, and its action count is passed to the listener.
                          if (sbn.getNotification().actions != null) {
                              MainActivity.imageAction4.setVisibility(View.VISIBLE);
-                             final int[] action_number = {sbn.getNotification().actions.length};
-                             e_2.e(MainActivity.imageAction4).b(new StopNotificationClickListener(progressPause, mediaControllerList, position, action_number[0], sbn));
+                             e_2.e(MainActivity.imageAction4).b(new StopNotificationClickListener(progressPause, mediaControllerList, position, sbn.getNotification().actions.length, sbn));
                          }
                          else {
                              MainActivity.imageAction4.setVisibility(View.GONE);
@@ -311,11 +305,11 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
                              // getLong returns 0 when the duration key is absent, so then no
                              // duration text, bar range or countdown is set.
                              if (mediaControllerList.get(position).getMetadata() != null && mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION) != 0) {
-                                 long sourceFileDuration = Long.parseLong(String.valueOf(mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION)));
+                                 long durationMs = mediaControllerList.get(position).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION);
                                  // Example: 3725000 ms gives 3725 s, which is 1 h 2 min 5 s and
                                  // shows as "1:02:05". 185000 ms shows as "03:05". Hours are never
                                  // zero-padded.
-                                 long durationInSec = sourceFileDuration / 1000;
+                                 long durationInSec = durationMs / 1000;
                                  long hours = (durationInSec / 3600);
                                  long mins = ((durationInSec - hours * 3600) / 60);
                                  long secs = (durationInSec - (hours * 3600 + mins * 60));
@@ -337,10 +331,10 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                                  // Remaining milliseconds, e.g. 185000 − 60000 = 125000 for a 3:05
                                  // track at 1:00.
-                                 int remainingTime = (int) (sourceFileDuration - mediaControllerList.get(position).getPlaybackState().getPosition());
+                                 int remainingTime = (int) (durationMs - mediaControllerList.get(position).getPlaybackState().getPosition());
                                  if (startProgressTimer) {
                                      MainActivity.layoutSeekbar.setVisibility(View.VISIBLE);
-                                     MainActivity.progressTimer = new CountdownProgressTimer(remainingTime, sourceFileDuration, isTrackingTouch).start();
+                                     MainActivity.progressTimer = new CountdownProgressTimer(remainingTime, durationMs, isTrackingTouch).start();
                                  }
 
                              }
