@@ -196,9 +196,9 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
                 break;
 
             case "Background":
-                Intent i = new Intent(Intent.ACTION_SET_WALLPAPER);
+                Intent wallpaperIntent = new Intent(Intent.ACTION_SET_WALLPAPER);
                 // Wrapped in a chooser so the user picks which wallpaper app handles the request.
-                intent = Intent.createChooser(i, "Select Wallpaper");
+                intent = Intent.createChooser(wallpaperIntent, "Select Wallpaper");
                 break;
 
             case "Settings":
@@ -209,7 +209,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             case "Notification":
                 // ACTION_ALL_APPS_NOTIFICATION_SETTINGS exists only from API 33. Older releases
                 // get the notification listener settings instead.
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent = new Intent(Settings.ACTION_ALL_APPS_NOTIFICATION_SETTINGS);
                 } else {
                     intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
@@ -513,8 +513,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         // Integer division truncates. For example, 6,000,000,000 bytes / 1000 = 6,000,000, and /
         // 1,024,000 = 5, so the label shows "5 G".
         long totalMemory = (memInfo.totalMem / 1000) / 1024000;
-        long roundTo2 = Math.round(totalMemory);
-        ram.setText(roundTo2+" G");
+        ram.setText(totalMemory+" G");
 
         TextView type = findViewById(R.id.text_system_type);
         type.setText(String.valueOf(Build.TYPE));
@@ -543,8 +542,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         gpuText = findViewById(R.id.text_gpu);
 
         // Posted through the main looper, so it runs on the UI thread about 100 ms after onCreate.
-        Looper looper = Looper.getMainLooper();
-        new Handler(looper).postDelayed(
+        new Handler(Looper.getMainLooper()).postDelayed(
             new SettingsTitleUpdater(SettingsActivity.this), 100);
 
 
@@ -564,11 +562,10 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
 
         listLayoutManager = new LinearLayoutManager(this.getBaseContext());
         listLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        ArrayList existingItems = LauncherState.hiddenApps;
 
         // The adapter is static, so it outlives this activity until the next onCreate replaces it.
         // It is built on LauncherState.hiddenApps.
-        hideAppAdapter = new HiddenAppAdapter(existingItems);
+        hideAppAdapter = new HiddenAppAdapter(LauncherState.hiddenApps);
 
         hideAppList.setLayoutManager(listLayoutManager);
         hideAppList.setHasFixedSize(true);

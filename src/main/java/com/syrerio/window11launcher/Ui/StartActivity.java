@@ -23,7 +23,7 @@ public class StartActivity extends AppCompatActivity {
 		this.decorView = this.getWindow().getDecorView();
 		this.settingsStore = new SettingsStore(this.getBaseContext());
 		setContentView(R.layout.activity_start);
-		ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		ProgressBar progressBar = findViewById(R.id.progressBar);
 		new SplashCountdownTimer(this,progressBar).start();
 	}
 
@@ -34,7 +34,11 @@ public class StartActivity extends AppCompatActivity {
 		// the window loses and then regains focus.
 		if (hasFocus) {
 			// Sticky immersive full screen with hidden navigation bar
-			this.decorView.setSystemUiVisibility(4359);
+			this.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+					| View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+					| View.SYSTEM_UI_FLAG_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 
 	}
