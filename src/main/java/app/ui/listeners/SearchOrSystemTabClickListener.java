@@ -58,7 +58,7 @@ public final class SearchOrSystemTabClickListener implements View.OnClickListene
                 // keep them.
                 if (MainActivity.screenRotation == 0) {
                     ((MainActivity) target).llQuickSetting.setVisibility(View.GONE);
-                    ((MainActivity) target).getLinearLayoutDate.setVisibility(View.GONE);
+                    ((MainActivity) target).llDate.setVisibility(View.GONE);
                     MainActivity.llNotification.setVisibility(View.GONE);
                 }
                 ((MainActivity) target).setupSearchInput();
