@@ -44,12 +44,12 @@ public class SwipeRevealLayout extends FrameLayout {
         void onDragStateChanged(int state);
     }
 
-    /** Moves the main view to a position over time; a() stops a move in progress where it is. */
+    /** Moves the main view to a position over time; abort() stops a move in progress where it is. */
     public final class Settler {
         private ValueAnimator animator;
 
         /** Aborts the move in progress, if any. */
-        public void a() {
+        public void abort() {
             ValueAnimator running = animator;
             animator = null;
             if (running != null) {
@@ -58,7 +58,7 @@ public class SwipeRevealLayout extends FrameLayout {
         }
 
         void settle(float target, int movingState, final int endState) {
-            a();
+            abort();
             View main = mainView();
             if (main == null) {
                 setState(endState);
@@ -103,11 +103,11 @@ public class SwipeRevealLayout extends FrameLayout {
     }
 
     /** Layout passes made so far. */
-    public int z;
+    public int onLayoutCount;
     /** When true, the next layout pass puts the main view where the state says. */
-    public boolean j;
+    public boolean aborted;
     /** Moves the main view when it settles. */
-    public final Settler v = new Settler();
+    public final Settler dragHelper = new Settler();
 
     private int state = STATE_CLOSE;
     private boolean lockDrag;
@@ -133,23 +133,23 @@ public class SwipeRevealLayout extends FrameLayout {
     }
 
     /** Closes the layout; with animate false it jumps there and no SwipeListener is told. */
-    public void e(boolean animate) {
+    public void close(boolean animate) {
         if (animate) {
-            v.settle(0f, STATE_CLOSING, STATE_CLOSE);
+            dragHelper.settle(0f, STATE_CLOSING, STATE_CLOSE);
             return;
         }
-        v.a();
+        dragHelper.abort();
         setState(STATE_CLOSE);
         moveMainTo(0f);
     }
 
     /** Opens the layout; with animate false it jumps there and no SwipeListener is told. */
-    public void f(boolean animate) {
+    public void open(boolean animate) {
         if (animate) {
-            v.settle(openTranslation(), STATE_OPENING, STATE_OPEN);
+            dragHelper.settle(openTranslation(), STATE_OPENING, STATE_OPEN);
             return;
         }
-        v.a();
+        dragHelper.abort();
         setState(STATE_OPEN);
         moveMainTo(openTranslation());
     }
@@ -170,10 +170,10 @@ public class SwipeRevealLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        z++;
+        onLayoutCount++;
         // Widths are known now, so a resting layout is put where its state says.
-        if (j || state == STATE_OPEN || state == STATE_CLOSE) {
-            j = false;
+        if (aborted || state == STATE_OPEN || state == STATE_CLOSE) {
+            aborted = false;
             if (state == STATE_OPEN) {
                 moveMainTo(openTranslation());
             } else if (state == STATE_CLOSE) {
@@ -264,7 +264,7 @@ public class SwipeRevealLayout extends FrameLayout {
             return;
         }
         dragging = true;
-        v.a();
+        dragHelper.abort();
         ViewParent parent = getParent();
         if (parent != null) {
             parent.requestDisallowInterceptTouchEvent(true);
@@ -302,9 +302,9 @@ public class SwipeRevealLayout extends FrameLayout {
             open = opened > 0.5f;
         }
         if (open && distance > 0) {
-            v.settle(openSign * distance, STATE_OPENING, STATE_OPEN);
+            dragHelper.settle(openSign * distance, STATE_OPENING, STATE_OPEN);
         } else {
-            v.settle(0f, STATE_CLOSING, STATE_CLOSE);
+            dragHelper.settle(0f, STATE_CLOSING, STATE_CLOSE);
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.Objects;
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     public final List<StatusBarNotification> notifications;
     public final Context context;
-    public final com.chauthai.swipereveallayout.b_2 viewBinderHelper = new com.chauthai.swipereveallayout.b_2();
+    public final com.chauthai.swipereveallayout.ViewBinderHelper viewBinderHelper = new com.chauthai.swipereveallayout.ViewBinderHelper();
 
     /**
      * The list is held by reference, not copied; swiping an item closed removes it from this same
@@ -152,38 +152,38 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         final SwipeRevealLayout swipeRevealLayout = holder.swipeLayout;
 
         // Keep the open/closed state of recycled layouts
-        com.chauthai.swipereveallayout.b_2 swipeStates = this.viewBinderHelper;
+        com.chauthai.swipereveallayout.ViewBinderHelper swipeStates = this.viewBinderHelper;
         // The notification key, not the position, ties saved swipe state to this item across
         // inserts and removals.
         String id = String.valueOf(notification.getKey());
 
         // Bind the layout to its id, dropping any earlier binding of this layout
-        if (swipeRevealLayout.z < 2) {
+        if (swipeRevealLayout.onLayoutCount < 2) {
             swipeRevealLayout.requestLayout();
         }
-        swipeStates.b.values().remove(swipeRevealLayout);
-        swipeStates.b.put(id, swipeRevealLayout);
-        swipeRevealLayout.j = true;
-        swipeRevealLayout.v.a();
+        swipeStates.mapLayouts.values().remove(swipeRevealLayout);
+        swipeStates.mapLayouts.put(id, swipeRevealLayout);
+        swipeRevealLayout.aborted = true;
+        swipeRevealLayout.dragHelper.abort();
 
         // Track state changes of the layout
-        swipeRevealLayout.setDragStateChangeListener(new com.chauthai.swipereveallayout.a_2(swipeStates, id, swipeRevealLayout));
+        swipeRevealLayout.setDragStateChangeListener(new com.chauthai.swipereveallayout.DragStateRecorder(swipeStates, id, swipeRevealLayout));
 
         // Restore the saved state without animation
-        if (!swipeStates.a.containsKey(id)) {
-            swipeStates.a.put(id, 0);
-            swipeRevealLayout.e(false);
+        if (!swipeStates.mapStates.containsKey(id)) {
+            swipeStates.mapStates.put(id, 0);
+            swipeRevealLayout.close(false);
         } else {
-            int state = swipeStates.a.get(id).intValue();
+            int state = swipeStates.mapStates.get(id).intValue();
             if (state != 0 && state != 1 && state != 4) {
-                swipeRevealLayout.f(false);
+                swipeRevealLayout.open(false);
             } else {
-                swipeRevealLayout.e(false);
+                swipeRevealLayout.close(false);
             }
         }
 
         // Apply the saved drag lock
-        swipeRevealLayout.setLockDrag(swipeStates.c.contains(id));
+        swipeRevealLayout.setLockDrag(swipeStates.lockedSwipeSet.contains(id));
         // Set on every bind so the listener removes the notification now shown here, not the one
         // the recycled view held before.
         holder.swipeLayout.setSwipeListener(new NotificationSwipeListener(this, notification));

@@ -1690,7 +1690,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onRestoreInstanceState(savedInstanceState);
         NotificationAdapter adapter = LauncherViewModel.notificationAdapter;
         if (adapter != null) {
-            com.chauthai.swipereveallayout.b_2 binderHelper = adapter.viewBinderHelper;
+            com.chauthai.swipereveallayout.ViewBinderHelper binderHelper = adapter.viewBinderHelper;
             // Rebuilds the swipe-state map saved by onSaveInstanceState under the same key,
             // reading each value as an int. Without that key the adapter's current state is kept.
             if (savedInstanceState != null && savedInstanceState.containsKey("ViewBinderHelper_Bundle_Map_Key")) {
@@ -1702,7 +1702,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         states.put(key, savedStates.getInt(key));
                     }
                 }
-                binderHelper.a = states;
+                binderHelper.mapStates = states;
             }
         }
     }
@@ -1712,12 +1712,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onSaveInstanceState(outState);
         NotificationAdapter adapter = LauncherViewModel.notificationAdapter;
         if (adapter != null) {
-            com.chauthai.swipereveallayout.b_2 binderHelper = adapter.viewBinderHelper;
+            com.chauthai.swipereveallayout.ViewBinderHelper binderHelper = adapter.viewBinderHelper;
             Bundle states = new Bundle();
             // Each entry is copied into a nested Bundle as an int, under the key that
             // onRestoreInstanceState reads. This is skipped when the notification adapter was
             // never created.
-            for (Map.Entry<String, Integer> entry : binderHelper.a.entrySet()) {
+            for (Map.Entry<String, Integer> entry : binderHelper.mapStates.entrySet()) {
                 states.putInt(entry.getKey(), entry.getValue());
             }
             outState.putBundle("ViewBinderHelper_Bundle_Map_Key", states);

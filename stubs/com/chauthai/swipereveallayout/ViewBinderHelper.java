@@ -7,11 +7,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class b_2 {
+public final class ViewBinderHelper {
     /** Row id -> last SwipeRevealLayout state (STATE_*); replaceable when states are restored. */
-    public Map<String, Integer> a = new HashMap<>();
+    public Map<String, Integer> mapStates = new HashMap<>();
     /** Row id -> layout currently bound to it. */
-    public final Map<String, SwipeRevealLayout> b = new HashMap<>();
+    public final Map<String, SwipeRevealLayout> mapLayouts = new HashMap<>();
     /** Row ids whose swiping is locked. */
-    public final Set<String> c = new HashSet<>();
+    public final Set<String> lockedSwipeSet = new HashSet<>();
 }
