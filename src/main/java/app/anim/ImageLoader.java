@@ -3,11 +3,9 @@ package app.anim;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import t6.e_2;
-
 /**
  * Press-down animation on a view, with its click and long-click listeners. A thin facade over the
- * push-down animation helper (t6.e_2): the factories attach it to a view, the setters hand the
+ * push-down animation helper (com.thekhaeng.pushdownanim.PushDownAnim): the factories attach it to a view, the setters hand the
  * listeners to it. The factories and setters go by several names in the code; each name does the
  * same thing.
  */
@@ -16,10 +14,10 @@ public final class ImageLoader {
     /** The interpolator of the press-down animation. */
     public static final AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
-    private final e_2 anim;
+    private final com.thekhaeng.pushdownanim.PushDownAnim anim;
 
     private ImageLoader(View view) {
-        this.anim = e_2.e(view);
+        this.anim = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(view);
     }
 
     /** Attaches the press-down animation to view. */
@@ -54,7 +52,7 @@ public final class ImageLoader {
 
     /** Sets the view's click listener. */
     public ImageLoader setOnClickListener(View.OnClickListener listener) {
-        anim.b(listener);
+        anim.setOnClickListener(listener);
         return this;
     }
 
@@ -75,7 +73,7 @@ public final class ImageLoader {
 
     /** Sets the view's long-click listener. */
     public ImageLoader setOnLongClickListener(View.OnLongClickListener listener) {
-        anim.c(listener);
+        anim.setOnLongClickListener(listener);
         return this;
     }
 

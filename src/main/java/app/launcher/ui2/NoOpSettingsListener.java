@@ -1,15 +1,15 @@
 package app.launcher.ui2;
 
 import app.launcher.ui.HiddenAppAdapter;
-import clock.ClockSource;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
 
 /**
- * onAction only reads SettingsActivity.hideAppAdapter and changes no state.
+ * onInitializationComplete only reads SettingsActivity.hideAppAdapter and changes no state.
  */
-public final class NoOpSettingsListener implements ClockSource {
-    @Override // clock.ClockSource
-    public final void onAction() {
+public final class NoOpSettingsListener implements OnInitializationCompleteListener {
+    @Override // OnInitializationCompleteListener
+    public final void onInitializationComplete() {
         HiddenAppAdapter hiddenappadapter = SettingsActivity.hideAppAdapter;
     }
 }

@@ -1,13 +1,13 @@
 package app.launcher.ui2;
 
-import b4.a_2;
-import b4.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-import s3.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class SettingsLoadCallback extends b_2 {
+public final class SettingsLoadCallback extends InterstitialAdLoadCallback {
     public final SettingsActivity activity;
 
     public SettingsLoadCallback(final SettingsActivity activity) {
@@ -15,14 +15,14 @@ public final class SettingsLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(final j_2 adError) {
+    public void onAdFailedToLoad(final LoadAdError adError) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(final Object obj) {
+    public void onAdLoaded(final Object obj) {
         // Stores the ad and then attaches the callback, which clears it again when it fires.
-        activity.interstitialAd = (a_2) obj;
-        activity.interstitialAd.c(new SettingsRequestCallback(this));
+        activity.interstitialAd = (InterstitialAd) obj;
+        activity.interstitialAd.setFullScreenContentCallback(new SettingsRequestCallback(this));
     }
 }

@@ -2,7 +2,7 @@ package app.launcher.ui2;
 
 import com.syrerio.window11launcher.Ui.SettingsActivity;
 
-public final class SettingsRequestCallback extends androidx.activity.result.c_2 {
+public final class SettingsRequestCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final SettingsLoadCallback owner;
 
@@ -11,17 +11,17 @@ public final class SettingsRequestCallback extends androidx.activity.result.c_2 
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void c() {
+    public void onAdFailedToShowFullScreenContent() {
         // Drops the ad reference so it is not reused.
         owner.activity.interstitialAd = null;
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // The ad is cleared before the saved page opens, so the page opens with no ad still held.
         owner.activity.interstitialAd = null;
         owner.activity.openSettingsPage(SettingsActivity.currentPage);

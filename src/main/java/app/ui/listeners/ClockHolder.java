@@ -1,14 +1,14 @@
 package app.ui.listeners;
 
-import app.clock.ClockSource;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * ClockSource implementation whose onEvent does nothing; events are simply ignored.
+ * OnInitializationCompleteListener implementation whose onInitializationComplete does nothing; events are simply ignored.
  */
-public final class ClockHolder implements ClockSource {
+public final class ClockHolder implements OnInitializationCompleteListener {
 
     @Override
-    public final void onEvent() {
+    public final void onInitializationComplete() {
         // Nothing to do.
     }
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.syrerio.window11launcher.MainActivity;
 
-public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
+public final class InterstitialAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public InterstitialAdCallback() {
     }
 
@@ -10,19 +10,19 @@ public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
      * Clears the stored ad, then runs the pending action.
      */
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         MainActivity.interstitialAd = null;
         MainActivity.openPendingAction();
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent() {
         // Only clears the stored ad.
         MainActivity.interstitialAd = null;
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
     }
 
 }

@@ -2,23 +2,26 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.syrerio.window11launcher.MainActivity;
 
-public final class InterstitialAdLoadCallback extends b4.b_2 {
+public final class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     /**
      * Handles when the ad fails to load.
      */
     @Override
-    public final void a(s3.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Logs the error and clears the stored ad.
-        Log.i("MyActivity", error.b);
+        Log.i("MyActivity", error.getMessage());
         MainActivity.interstitialAd = null;
     }
 
     @Override
-    public final void b(Object o) {
-        MainActivity.interstitialAd = (b4.a_2) o;
-        MainActivity.interstitialAd.c(new InterstitialAdCallback());
+    public final void onAdLoaded(Object o) {
+        MainActivity.interstitialAd = (InterstitialAd) o;
+        MainActivity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback());
     }
 
 }

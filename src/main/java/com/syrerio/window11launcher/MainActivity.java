@@ -63,7 +63,10 @@ import com.syrerio.window11launcher.Service.NotifycationWindow11Receive;
 import com.syrerio.window11launcher.Service.PowerMenuService;
 import com.syrerio.window11launcher.Ui.InstructionActivity;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -164,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static TextView notificationCount;
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout llOpenDelete;
-    public static b4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout llHomeStart;
     @SuppressLint("StaticFieldLeak")
@@ -485,13 +488,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * the tap is never held up waiting for an ad.
      */
     public static void showInterstitialAd() {
-        b4.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
-            ad.e(instance);
+            ad.show(instance);
         } else {
             if (!settingsStore.isActive()) {
-                s3.e_2 adRequest = new s3.e_2(new s3.e_2.a_2());
-                b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
             }
             openPendingAction();
         }
@@ -583,38 +586,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint({"SimpleDateFormat", "NotifyDataSetChanged", "SetTextI18n"})
     public final void setupClickListeners() {
         layoutPopup.setClickable(true);
-        t6.e_2.e(textTimeBar).b(new CalendarToggleListener(this));
-        t6.e_2.e(imageQuickSetting).b(new HiddenAppClickListener(this, 1));
-        t6.e_2.e(notificationCount).b(new NotificationAccessClickListener(this));
+        PushDownAnim.setPushDownAnimTo(textTimeBar).setOnClickListener(new CalendarToggleListener(this));
+        PushDownAnim.setPushDownAnimTo(imageQuickSetting).setOnClickListener(new HiddenAppClickListener(this, 1));
+        PushDownAnim.setPushDownAnimTo(notificationCount).setOnClickListener(new NotificationAccessClickListener(this));
         if (llInputSearch != null) {
-            t6.e_2.e(llInputSearch).b(new SearchAppClickListener(this));
+            PushDownAnim.setPushDownAnimTo(llInputSearch).setOnClickListener(new SearchAppClickListener(this));
         }
-        t6.e_2.e(imageHomeSearch).b(new MenuClickListener(this, 0));
-        t6.e_2.e(imageHomeStart).b(new ToolbarClickListener(this, 0));
-        t6.e_2.e(textAccessHome).b(new DialogDismissListener(this, 1));
-        t6.e_2.e(textClearAllNotification).b(new ClearNotificationsClickListener());
-        t6.e_2.e(textShowList).b(new ListGridToggleListener());
+        PushDownAnim.setPushDownAnimTo(imageHomeSearch).setOnClickListener(new MenuClickListener(this, 0));
+        PushDownAnim.setPushDownAnimTo(imageHomeStart).setOnClickListener(new ToolbarClickListener(this, 0));
+        PushDownAnim.setPushDownAnimTo(textAccessHome).setOnClickListener(new DialogDismissListener(this, 1));
+        PushDownAnim.setPushDownAnimTo(textClearAllNotification).setOnClickListener(new ClearNotificationsClickListener());
+        PushDownAnim.setPushDownAnimTo(textShowList).setOnClickListener(new ListGridToggleListener());
 
-        t6.e_2 powerAnim = t6.e_2.e(imagePower);
-        powerAnim.b(new PowerClickListener(this, 1));
+        PushDownAnim powerAnim = PushDownAnim.setPushDownAnimTo(imagePower);
+        powerAnim.setOnClickListener(new PowerClickListener(this, 1));
         // The power button has both a click handler and a long-click handler.
-        powerAnim.c(new PowerLongClickListener(this));
+        powerAnim.setOnLongClickListener(new PowerLongClickListener(this));
 
         View[] settingViews = {appSetting, imageAppSetting};
-        ArrayList<t6.e_2> settingAnims = new ArrayList<>();
+        ArrayList<PushDownAnim> settingAnims = new ArrayList<>();
         for (View settingView : settingViews) {
-            t6.e_2 anim = t6.e_2.e(settingView);
-            anim.d();
+            PushDownAnim anim = PushDownAnim.setPushDownAnimTo(settingView);
+            anim.installTouchHandling();
             settingAnims.add(anim);
         }
         // One ClickFeedback instance is shared by the start-menu settings row and the
         // quick-settings settings icon.
         SystemRsClickListener clickFeedback = new SystemRsClickListener();
-        for (t6.e_2 anim : settingAnims) {
-            anim.b(clickFeedback);
+        for (PushDownAnim anim : settingAnims) {
+            anim.setOnClickListener(clickFeedback);
         }
 
-        t6.e_2.e(textClearHistoryApp).b(new ClearHistoryClickListener());
+        PushDownAnim.setPushDownAnimTo(textClearHistoryApp).setOnClickListener(new ClearHistoryClickListener());
     }
 
     /**
@@ -1680,8 +1683,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // When ads are enabled, the startup pending action is "Systemrs". openPendingAction
             // sends that value to SettingsActivity as the "typeIntent" extra.
             pendingAction = "Systemrs";
-            s3.e_2 adRequest = new s3.e_2(new s3.e_2.a_2());
-            b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
         }
     }
 

@@ -5,6 +5,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class MobileAds {
     private MobileAds() {
     }
@@ -12,18 +14,9 @@ public final class MobileAds {
     /**
      * Initializes the SDK and reports completion to the listener.
      */
-    public static void a(Context context, clock.ClockSource listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
-            listener.onAction();
-        }
-    }
-
-    /**
-     * The same operation as a(Context, ClockSource), for listeners of the other init interface.
-     */
-    public static void initialize(Context context, app.clock.ClockSource listener) {
-        if (listener != null) {
-            listener.onEvent();
+            listener.onInitializationComplete();
         }
     }
 }

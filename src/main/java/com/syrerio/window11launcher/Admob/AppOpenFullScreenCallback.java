@@ -2,9 +2,9 @@ package com.syrerio.window11launcher.Admob;
 
 import android.app.Activity;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenFullScreenCallback extends c_2 {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final MyApplication.AdCallback adCallback;
     public final MyApplication.AppOpenAdManager adManager;
     public final Activity activity;
@@ -16,10 +16,11 @@ public final class AppOpenFullScreenCallback extends c_2 {
     }
 
     /**
-     * b and c both clear the ad and the showing flag, so a later show can start.
+     * Dismissed and failed-to-show both clear the ad and the showing flag, so a later show can
+     * start.
      */
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         MyApplication.AppOpenAdManager appOpenAdManager = this.adManager;
         // loadedAd must be null before loadAd, or isAdAvailable would make it return without
         // loading.
@@ -32,7 +33,7 @@ public final class AppOpenFullScreenCallback extends c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent() {
         MyApplication.AppOpenAdManager appOpenAdManager = this.adManager;
         appOpenAdManager.loadedAd = null;
         appOpenAdManager.isShowingAd = false;
@@ -46,6 +47,6 @@ public final class AppOpenFullScreenCallback extends c_2 {
      * Intentionally does nothing.
      */
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.prefs.SettingsStore;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import s3.e_2;
-import s3.j_2;
 
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public AppOpenAdManager appOpenAdManager;
@@ -28,7 +28,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static final class AppOpenAdManager {
         public boolean isLoading = false;
         public boolean isShowingAd = false;
-        public u3.a_2 loadedAd = null;
+        public AppOpenAd loadedAd = null;
         public long loadTime = 0;
 
         public final boolean isAdAvailable() {
@@ -42,18 +42,18 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             this.isLoading = true;
-            e_2 adRequest = new e_2(new e_2.a_2());
-            u3.a_2.b(context, "ca-app-pub-0000000000000000/0000000000", adRequest, new u3.a_2.a_3() {
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000", adRequest, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public final void b(Object obj) {
-                    u3.a_2 ad = (u3.a_2) obj;
+                public final void onAdLoaded(Object obj) {
+                    AppOpenAd ad = (AppOpenAd) obj;
                     AppOpenAdManager.this.loadedAd = ad;
                     AppOpenAdManager.this.isLoading = false;
                     AppOpenAdManager.this.loadTime = new Date().getTime();
                 }
 
                 @Override
-                public final void a(j_2 loadError) {
+                public final void onAdFailedToLoad(LoadAdError loadError) {
                     AppOpenAdManager.this.isLoading = false;
                 }
             });
@@ -80,9 +80,9 @@ public class MyApplication extends Application implements Application.ActivityLi
             Log.d("AppOpenAdManager", "Will show ad.");
             // The callback is attached before the ad is shown, so its end-of-ad handling resets
             // the flags.
-            this.loadedAd.c(new AppOpenFullScreenCallback(activity, this, adCallback));
+            this.loadedAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(activity, this, adCallback));
             this.isShowingAd = true;
-            this.loadedAd.d(activity);
+            this.loadedAd.show(activity);
         }
     }
 
@@ -120,7 +120,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
         // Must be created before any foreground event, because both ad paths read it.
         consentManager = new SettingsStore(getBaseContext());
-        MobileAds.a(this, new app.launcher.ui2.NoOpSettingsListener());
+        MobileAds.initialize(this, new app.launcher.ui2.NoOpSettingsListener());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenAdManager = new AppOpenAdManager();
     }

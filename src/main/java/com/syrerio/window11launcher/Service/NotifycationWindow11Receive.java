@@ -44,7 +44,7 @@ import java.util.List;
 
 import comparators.NotificationComparator;
 
-import t6.e_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 /**
  * Listener that mirrors posted and removed notifications into LauncherState.notificationList and,
@@ -273,28 +273,28 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                          //set notification click action
                          View[] views = {MainActivity.imageAppMedia, MainActivity.imageIconBigNotif};
-                         List<e_2> viewPropertyAnimatorListOfNotifi = new ArrayList<>();
+                         List<PushDownAnim> viewPropertyAnimatorListOfNotifi = new ArrayList<>();
                          for (View view : views) {
-                             e_2 viewPropertyAnimatorOfNotifi = e_2.e(view);
-                             viewPropertyAnimatorOfNotifi.d();
+                             PushDownAnim viewPropertyAnimatorOfNotifi = PushDownAnim.setPushDownAnimTo(view);
+                             viewPropertyAnimatorOfNotifi.installTouchHandling();
                              viewPropertyAnimatorListOfNotifi.add(viewPropertyAnimatorOfNotifi);
                          }
                          MultiActionClickListener notifiListener = new MultiActionClickListener(sbn, 1);
-                         for (e_2 vlistview : viewPropertyAnimatorListOfNotifi) {
-                             vlistview.b(notifiListener);
+                         for (PushDownAnim vlistview : viewPropertyAnimatorListOfNotifi) {
+                             vlistview.setOnClickListener(notifiListener);
                          }
 
                          // media control buttons
-                         e_2.e(MainActivity.imageAction1).b(new SkipPreviousClickListener(progressPause, mediaControllerList, position));
-                         e_2.e(MainActivity.imageAction2).b(new PlayPauseClickListener(progressPause, mediaControllerList, position));
-                         e_2.e(MainActivity.imageAction3).b(new SkipNextClickListener(progressPause, mediaControllerList, position));
+                         PushDownAnim.setPushDownAnimTo(MainActivity.imageAction1).setOnClickListener(new SkipPreviousClickListener(progressPause, mediaControllerList, position));
+                         PushDownAnim.setPushDownAnimTo(MainActivity.imageAction2).setOnClickListener(new PlayPauseClickListener(progressPause, mediaControllerList, position));
+                         PushDownAnim.setPushDownAnimTo(MainActivity.imageAction3).setOnClickListener(new SkipNextClickListener(progressPause, mediaControllerList, position));
 
                          // The stop button appears only when the notification has an actions
                          // array, and its action count is passed to the listener.
                          if (sbn.getNotification().actions != null) {
                              MainActivity.imageAction4.setVisibility(View.VISIBLE);
                              final int[] action_number = {sbn.getNotification().actions.length};
-                             e_2.e(MainActivity.imageAction4).b(new StopNotificationClickListener(progressPause, mediaControllerList, position, action_number[0], sbn));
+                             PushDownAnim.setPushDownAnimTo(MainActivity.imageAction4).setOnClickListener(new StopNotificationClickListener(progressPause, mediaControllerList, position, action_number[0], sbn));
                          }
                          else {
                              MainActivity.imageAction4.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import app.launcher.actions.MultiActionClickListener;
 import app.launcher.ui2.ActivityActionListener;
 import app.launcher.ui2.MenuClickListener;
 
-import t6.e_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 /**
  * Instruction screen with four tab rows paired with four content panels. On creation the app list
@@ -46,18 +46,18 @@ public class InstructionActivity extends androidx.appcompat.app.AppCompatActivit
         permissionContent=findViewById(R.id.ll_layout_permission);
         instructionContent=findViewById(R.id.ll_layout_instruction);
 
-        e_2.e(listAppTab).b(new
+        PushDownAnim.setPushDownAnimTo(listAppTab).setOnClickListener(new
                 MenuClickListener(this,0));
-        e_2.e(homeTab).b(new
+        PushDownAnim.setPushDownAnimTo(homeTab).setOnClickListener(new
                 MultiActionClickListener(this,2));
 
-        e_2.e(permissionTab).b(new
+        PushDownAnim.setPushDownAnimTo(permissionTab).setOnClickListener(new
                 MiscClickListener(this,1));
 
-        e_2.e(aboutTab).b(new
+        PushDownAnim.setPushDownAnimTo(aboutTab).setOnClickListener(new
                 CreateFolderClickListener(1,this));
 
-        e_2.e(agreeButton).b(new
+        PushDownAnim.setPushDownAnimTo(agreeButton).setOnClickListener(new
                 ActivityActionListener(this,0));
         // Must run after every findViewById above, because resetTabs uses the scroll view, tabs
         // and panels. Calling it earlier would throw NullPointerException.

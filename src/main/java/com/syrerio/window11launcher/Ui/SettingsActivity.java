@@ -31,7 +31,10 @@ import c5.i_2;
 import com.syrerio.window11launcher.Admob.MyApplication;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import e2.b_2;
 import e2.c_2;
@@ -78,8 +81,6 @@ import app.launcher.ui2.SmallIconToggleListener;
 import app.launcher.ui2.ToggleVisibilityListener;
 
 import dialogs.DialogDismissListener;
-
-import s3.e_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,7 +130,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
     public LinearLayoutManager listLayoutManager;
     public RecyclerView hideAppList;
     public b_2 billingClient;
-    public b4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Shows the loaded ad if there is one, and in that case does not open currentPage itself. With
@@ -137,15 +138,15 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public final void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.e(SettingsActivity.this);
+            interstitialAd.show(SettingsActivity.this);
         } else {
             // Boolean.TRUE.equals treats a null isPro() result as not pro, so a missing status
             // still requests an ad.
             if(!Boolean.TRUE.equals(MyApplication.consentManager.isActive())){
-                e_2.a_2 builder = new e_2.a_2();
-                e_2 adRequest = new e_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
 
-                b4.a_2.b(
+                InterstitialAd.load(
                         this.getBaseContext(),
                         AD_UNIT_ID_INTER,
                         adRequest, new SettingsLoadCallback(this));
@@ -361,7 +362,7 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         // Started before the ad load at the end of onCreate.
-        MobileAds.a(this, new NoOpSettingsListener());
+        MobileAds.initialize(this, new NoOpSettingsListener());
         systemSettingRow =findViewById(R.id.ll_setting_system);
         defaultSettingRow =findViewById(R.id.ll_setting_default);
         appHideSettingRow = findViewById(R.id.ll_setting_app_hide);
@@ -407,58 +408,58 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
         instructionSettingRow = findViewById(R.id.ll_setting_instruction);
 
         //listener
-        t6.e_2.e(systemSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(systemSettingRow).setOnClickListener(new
                 app.ui.listeners.MenuClickListener(SettingsActivity.this,1));
-        t6.e_2.e(defaultSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(defaultSettingRow).setOnClickListener(new
                 MenuItemClickListener(SettingsActivity.this,1));
-        t6.e_2.e(bluetoothSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(bluetoothSettingRow).setOnClickListener(new
                 MenuClickListener(SettingsActivity.this,1));
 
-        t6.e_2.e(wifiSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(wifiSettingRow).setOnClickListener(new
                 MultiActionClickListener(SettingsActivity.this,3));
 
-        t6.e_2.e(nfcSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(nfcSettingRow).setOnClickListener(new
                 MiscClickListener(SettingsActivity.this,2));
-        t6.e_2.e(hotspotSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(hotspotSettingRow).setOnClickListener(new
                 CreateFolderClickListener(2,SettingsActivity.this));
-        t6.e_2.e(networkSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(networkSettingRow).setOnClickListener(new
                 ActivityActionListener(SettingsActivity.this,1));
-        t6.e_2.e(dataSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(dataSettingRow).setOnClickListener(new
                 SettingsRoutingClickListener(SettingsActivity.this,0));
-        t6.e_2.e(timeSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(timeSettingRow).setOnClickListener(new
                 DateClickListener(SettingsActivity.this));
-        t6.e_2.e(languageSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(languageSettingRow).setOnClickListener(new
                 LanguageClickListener(SettingsActivity.this));
 
-        t6.e_2.e(updateSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(updateSettingRow).setOnClickListener(new
                 ToolbarClickListener(SettingsActivity.this,1));
 
-        t6.e_2.e(moreAppSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(moreAppSettingRow).setOnClickListener(new
                 DialogDismissListener(SettingsActivity.this,2));
 
-        t6.e_2.e(personalizeSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(personalizeSettingRow).setOnClickListener(new
                 PersonalizeClickListener(SettingsActivity.this));
 
-        t6.e_2.e(displaySettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(displaySettingRow).setOnClickListener(new
                 DisplayClickListener(SettingsActivity.this));
 
-        t6.e_2.e(backgroundSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(backgroundSettingRow).setOnClickListener(new
                 BackgroundClickListener(SettingsActivity.this,2));
-        t6.e_2.e(appHideSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(appHideSettingRow).setOnClickListener(new
                 HideAppClickListener(SettingsActivity.this,1));
 
-        t6.e_2.e(appSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(appSettingRow).setOnClickListener(new
                 SettingsAppClickListener(SettingsActivity.this));
-        t6.e_2.e(notificationSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(notificationSettingRow).setOnClickListener(new
                 NotificationSettingsClickListener(SettingsActivity.this));
-        t6.e_2.e(hideSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(hideSettingRow).setOnClickListener(new
                 ToggleVisibilityListener(SettingsActivity.this));
-        t6.e_2.e(changeLauncherRow).b(new
+        PushDownAnim.setPushDownAnimTo(changeLauncherRow).setOnClickListener(new
                 ChangeLauncherClickListener(SettingsActivity.this));
-        t6.e_2.e(instructionSettingRow).b(new
+        PushDownAnim.setPushDownAnimTo(instructionSettingRow).setOnClickListener(new
                 AppActionClickListener(SettingsActivity.this,1));
 
-        t6.e_2.e(donateRow).b(new
+        PushDownAnim.setPushDownAnimTo(donateRow).setOnClickListener(new
                 RenameOrSettingsClickListener(SettingsActivity.this,1));
         //listener
         Bundle bundle=getIntent().getExtras();
@@ -604,10 +605,10 @@ public class SettingsActivity extends androidx.appcompat.app.AppCompatActivity {
             versionText.setText("1.0 Free");
             activeText.setText(getResources().getString(R.string.donate_nremove_ads));
             //get ad
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 adRequest = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
 
-            b4.a_2.b(this.getBaseContext(), AD_UNIT_ID_INTER , adRequest, new SettingsLoadCallback(this));
+            InterstitialAd.load(this.getBaseContext(), AD_UNIT_ID_INTER , adRequest, new SettingsLoadCallback(this));
         }
     }
 

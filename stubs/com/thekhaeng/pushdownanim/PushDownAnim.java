@@ -1,40 +1,41 @@
-// Stand-in for the press-down click animation library (not served by any registry): wraps a view,
-// passes click and long-click listeners to it, and shrinks the view slightly while it is pressed.
-package t6;
+// Stand-in for the press-down click animation library PushDownAnim (not served by any registry):
+// wraps a view, passes click and long-click listeners to it, and shrinks the view slightly while
+// it is pressed.
+package com.thekhaeng.pushdownanim;
 
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-public final class e_2 {
+public final class PushDownAnim {
     /** Scale of a pressed view. */
     public static final float PRESSED_SCALE = 0.97f;
     /** Duration of the press and release animations, in ms. */
     public static final long DURATION = 50L;
 
-    public final View a;
+    public final View view;
 
-    private e_2(View view) {
-        this.a = view;
+    private PushDownAnim(View view) {
+        this.view = view;
     }
 
     /** Wraps the view and gives it the press-down animation. */
-    public static e_2 e(View view) {
-        e_2 anim = new e_2(view);
-        anim.d();
+    public static PushDownAnim setPushDownAnimTo(View view) {
+        PushDownAnim anim = new PushDownAnim(view);
+        anim.installTouchHandling();
         return anim;
     }
 
     /** Sets the view's click listener. */
-    public e_2 b(View.OnClickListener listener) {
-        a.setOnClickListener(listener);
+    public PushDownAnim setOnClickListener(View.OnClickListener listener) {
+        view.setOnClickListener(listener);
         return this;
     }
 
     /** Sets the view's long-click listener. */
-    public e_2 c(View.OnLongClickListener listener) {
-        a.setOnLongClickListener(listener);
+    public PushDownAnim setOnLongClickListener(View.OnLongClickListener listener) {
+        view.setOnLongClickListener(listener);
         return this;
     }
 
@@ -43,15 +44,15 @@ public final class e_2 {
      * It consumes no event, so clicks and long clicks still reach the view.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public e_2 d() {
-        a.setOnTouchListener((view, event) -> {
+    public PushDownAnim installTouchHandling() {
+        view.setOnTouchListener((touched, event) -> {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    animateScale(view, PRESSED_SCALE);
+                    animateScale(touched, PRESSED_SCALE);
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    animateScale(view, 1f);
+                    animateScale(touched, 1f);
                     break;
                 default:
                     break;

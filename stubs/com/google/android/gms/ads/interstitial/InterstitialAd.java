@@ -1,0 +1,28 @@
+// Stand-in for the Mobile Ads SDK's interstitial ad (play-services-ads, not served). A load never
+// fills: the callback's failure method is called at once, so the caller's "no ad" branch runs the
+// pending action. No instance is ever created, so setFullScreenContentCallback and show are never
+// called.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+    /**
+     * Loads an interstitial ad. Nothing ever fills, so the callback is told of the failure before
+     * this returns.
+     */
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(LoadAdError.noFill());
+    }
+
+    /** Sets the callback told when the full-screen ad is shown and dismissed. */
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    /** Shows the ad over the activity. */
+    public abstract void show(Activity activity);
+}
