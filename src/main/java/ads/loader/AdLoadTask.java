@@ -9,8 +9,7 @@ import com.google.android.gms.internal.ads.o50;
 import com.google.android.gms.internal.ads.u51;
 import com.google.android.gms.internal.ads.u70;
 import com.google.android.gms.internal.ads.ya0;
-
-import adsapi.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import adsclient.RequestData;
 import adsclient.RequestParcels;
@@ -23,10 +22,10 @@ public final class AdLoadTask implements Runnable {
 
     public final Context context;
     public final String adUnitId;
-    public final AdLoadRequest request;
+    public final AdRequest request;
     public final u51 listener;
 
-    public AdLoadTask(final Context context, final String adUnitId, final AdLoadRequest adRequest,
+    public AdLoadTask(final Context context, final String adUnitId, final AdRequest adRequest,
                       final u51 listener) {
         this.context = context;
         this.adUnitId = adUnitId;

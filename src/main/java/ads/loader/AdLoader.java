@@ -12,11 +12,11 @@ import com.google.android.gms.internal.ads.u51;
 import com.google.android.gms.internal.ads.u70;
 import com.google.android.gms.internal.ads.ws;
 import com.google.android.gms.internal.ads.ya0;
+import com.google.android.gms.ads.AdRequest;
 
 import common.ContextChecks;
 
 import adsapi.AdConfig;
-import adsapi.AdLoadRequest;
 
 import adsclient.ClientSettings;
 import adsclient.RequestData;
@@ -27,7 +27,7 @@ import adsclient.RequestParcels;
  */
 public abstract class AdLoader {
 
-    public static void load(final Context context, final String adUnitId, final AdLoadRequest adRequest,
+    public static void load(final Context context, final String adUnitId, final AdRequest adRequest,
                             final u51 listener) {
 
         // A null context or ad unit id fails at once, before the thread check or any loading.

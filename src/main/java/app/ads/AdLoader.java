@@ -13,12 +13,13 @@ import com.google.android.gms.internal.ads.v51;
 import com.google.android.gms.internal.ads.ws;
 import com.google.android.gms.internal.ads.ya0;
 
-import app.adbase.AdDelegate;
-import app.adbase.LoadRequest;
-import app.adclient.FlagStore;
-import app.adclient.LoadRequestData;
-import app.adclient.RequestParcels;
-import app.util.ContextChecks;
+import com.google.android.gms.ads.AdRequest;
+
+import adsapi.AdConfig;
+import adsclient.ClientSettings;
+import adsclient.RequestData;
+import adsclient.RequestParcels;
+import common.ContextChecks;
 
 import java.util.Objects;
 
@@ -29,9 +30,9 @@ public abstract class AdLoader
 {
      public abstract void showAd(Activity activity);
 
-     public abstract AdDelegate getDelegate();
+     public abstract AdConfig getDelegate();
 
-     public static void loadRewardedAd(final Context context, final String adUnitId, LoadRequest adRequest, final v51 loadCallback)
+     public static void loadRewardedAd(final Context context, final String adUnitId, AdRequest adRequest, final v51 loadCallback)
      {
           // Null arguments fail with NullPointerException before the main-thread check runs.
           Objects.requireNonNull(context, "Context cannot be null.");
@@ -40,7 +41,7 @@ public abstract class AdLoader
           ContextChecks.checkMainThread("#008 Must be called on the main UI thread.");
           nr.b(context);
           // When both flags are set, the load runs on a background executor.
-          if (((Boolean) ws.l.d()).booleanValue() && ((Boolean) FlagStore.instance.flags.get(nr.B8)).booleanValue())
+          if (((Boolean) ws.l.d()).booleanValue() && ((Boolean) ClientSettings.instance.flags.get(nr.B8)).booleanValue())
           {
                // Returns so the inline load below does not also run; RewardedLoadTask repeats the
                // same steps.
@@ -49,7 +50,7 @@ public abstract class AdLoader
           }
 
           k80 mRewardedAd = new k80(context, adUnitId);
-          LoadRequestData requestData = adRequest.data;
+          RequestData requestData = adRequest.requestData;
           try {
                final u70 adService = mRewardedAd.a;
                // With no adService nothing is requested and loadCallback is not passed to any

@@ -9,10 +9,10 @@ import com.google.android.gms.internal.ads.o50;
 import com.google.android.gms.internal.ads.u70;
 import com.google.android.gms.internal.ads.v51;
 import com.google.android.gms.internal.ads.ya0;
+import com.google.android.gms.ads.AdRequest;
 
-import app.adbase.LoadRequest;
-import app.adclient.LoadRequestData;
-import app.adclient.RequestParcels;
+import adsclient.RequestData;
+import adsclient.RequestParcels;
 
 /**
  * Carries the arguments of loadRewardedAd so the same load can run on a background executor.
@@ -21,9 +21,9 @@ public final class RewardedLoadTask implements Runnable
 {
     public final Context context;
     public final String adUnitId;
-    public final LoadRequest adRequest;
+    public final AdRequest adRequest;
     public final v51 loadCallback;
-    public RewardedLoadTask(final Context context, final String adUnitId, final LoadRequest adRequest, final v51 loadCallback) {
+    public RewardedLoadTask(final Context context, final String adUnitId, final AdRequest adRequest, final v51 loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adRequest = adRequest;
@@ -36,7 +36,7 @@ public final class RewardedLoadTask implements Runnable
         // "RewardedInterstitialAd.load" instead of letting it escape run.
         try {
             final k80 mRewardedAd = new k80(this.context, this.adUnitId);
-            final LoadRequestData requestData = this.adRequest.data;
+            final RequestData requestData = this.adRequest.requestData;
             try {
                 final u70 adService = mRewardedAd.a;
                 // A null adService means no request is sent.

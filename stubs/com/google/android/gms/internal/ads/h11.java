@@ -7,6 +7,6 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class h11 {
-    public h11(Context a, Executor b, db c, db0 d, x3.a_2 e, gg0 f, ab1 g, lv1 h, s31 i, hu1 j) {
+    public h11(Context a, Executor b, db c, db0 d, common.Clock e, gg0 f, ab1 g, lv1 h, s31 i, hu1 j) {
     }
 }

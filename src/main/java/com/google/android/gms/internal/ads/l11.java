@@ -40,7 +40,7 @@ public final class l11 implements bp2 {
         Executor executor = (Executor) b.G();
         db database = (db) c.G();
         db0 dbConfig = ((vh0) d).a();
-        x3.a_2 clock = x3.a_2.a();
+        common.Clock clock = common.Clock.getInstance();
         gg0 helper = new gg0();
         ab1 abValue = (ab1) f.G();
         lv1 lvValue = (lv1) g.G();

@@ -12,7 +12,7 @@ public final class ll1 implements fm1 {
 	 */
 	@Override
 	public final void a(Object obj) {
-		((Bundle) obj).putString("request_id", ((Boolean) y3.r_2.d.c.a(nr.K5)).booleanValue() ? this.b : this.a);
+		((Bundle) obj).putString("request_id", ((Boolean) adsclient.ClientSettings.instance.flags.get(nr.K5)).booleanValue() ? this.b : this.a);
 	}
 
 	public ll1(String a, String b) {

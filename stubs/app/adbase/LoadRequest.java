@@ -1,9 +1,0 @@
-// Stand-in for the Mobile Ads SDK's ad request (play-services-ads, not served), for the unreached
-// SDK copies, which only read its request data.
-package app.adbase;
-
-import app.adclient.LoadRequestData;
-
-public class LoadRequest {
-    public LoadRequestData data;
-}
