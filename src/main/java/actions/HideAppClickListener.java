@@ -29,9 +29,9 @@ public final class HideAppClickListener implements View.OnClickListener {
         activity.networkLayout.setVisibility(View.GONE);
         activity.hideAppList.setVisibility(View.GONE);
         activity.labelText.setText(R.string.apps);
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_autosearch_custom, activity.appHideSettingRow);
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.systemSettingRow);
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.personalizeSettingRow);
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.networkSettingRow);
+        activity.appHideSettingRow.setBackground(activity.getDrawable(R.drawable.background_autosearch_custom));
+        activity.systemSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
+        activity.personalizeSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
+        activity.networkSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
     }
 }

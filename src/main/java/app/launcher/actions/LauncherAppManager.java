@@ -26,7 +26,6 @@ import app.storage.HiddenAppStore;
 import app.ui.listeners.LauncherState;
 
 import com.syrerio.window11launcher.MainActivity;
-import com.google.android.gms.internal.ads.p20;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +114,7 @@ public final class LauncherAppManager {
                         String userStr = LauncherState.shortcuts.get(offset).user != null ? String.valueOf(LauncherState.shortcuts.get(offset).user) : "";
                         LauncherDatabase dbHelper = MainActivity.dbHelper;
                         String position = String.valueOf(offset);
-                        String shortcutKey = com.applovin.exoplayer2.b0_2.c(new StringBuilder(), LauncherState.shortcuts.get(offset).packageName, userStr);
+                        String shortcutKey = LauncherState.shortcuts.get(offset).packageName + userStr;
                         String packageName = LauncherState.shortcuts.get(offset).packageName;
                         SQLiteDatabase db = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
@@ -191,7 +190,7 @@ public final class LauncherAppManager {
         }
 
         LauncherDatabase dbHelper = MainActivity.dbHelper;
-        String hideKey = p20.b(key, userHandle);
+        String hideKey = key + userHandle;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("keyHideApp", hideKey);

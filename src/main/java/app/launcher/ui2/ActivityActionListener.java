@@ -34,10 +34,10 @@ public final class ActivityActionListener implements View.OnClickListener {
             activity.labelText.setText(R.string.network);
             // The network row gets its own background while the other three rows get the shared
             // one, which marks it as the selected row.
-            com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_autosearch_custom, activity.networkSettingRow);
-            com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.systemSettingRow);
-            com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.personalizeSettingRow);
-            com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.appHideSettingRow);
+            activity.networkSettingRow.setBackground(activity.getDrawable(R.drawable.background_autosearch_custom));
+            activity.systemSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
+            activity.personalizeSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
+            activity.appHideSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
         }else {
             final InstructionActivity activity=(InstructionActivity) host;
             // Opens the main screen in a new task and finishes this one, so Back does not return

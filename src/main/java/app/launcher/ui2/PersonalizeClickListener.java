@@ -28,9 +28,9 @@ public final class PersonalizeClickListener implements View.OnClickListener {
         activity.labelText.setText(R.string.personalize);
         // The personalize row gets background_autosearch_custom and the other three rows get
         // background_input_text_custom, which sets it apart from them.
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_autosearch_custom, activity.personalizeSettingRow);
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.systemSettingRow);
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.appHideSettingRow);
-        com.applovin.exoplayer2.e.i.b0_2.c(activity, R.drawable.background_input_text_custom, activity.networkSettingRow);
+        activity.personalizeSettingRow.setBackground(activity.getDrawable(R.drawable.background_autosearch_custom));
+        activity.systemSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
+        activity.appHideSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
+        activity.networkSettingRow.setBackground(activity.getDrawable(R.drawable.background_input_text_custom));
     }
 }
