@@ -27,10 +27,10 @@ public final class TwoPartParcel extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flag) {
         // Field ids 1 to 3 must match TwoPartParcelCreator. A missing field reads back as 0 or
         // null, and unknown ids are skipped.
-        int size = ParcelWriter.beginObject(parcel, 20293);
+        int start = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeInt(parcel, 1, version);
         ParcelWriter.writeParcelable(parcel, 2, first, flag);
         ParcelWriter.writeParcelable(parcel, 3, second, flag);
-        ParcelWriter.endObject(parcel, size);
+        ParcelWriter.endObject(parcel, start);
     }
 }

@@ -11,13 +11,13 @@ public final class TwoPartParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int size = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         ConnectionState first = null;
         ResponsePayload second = null;
         int version = 0;
 
         // Field ids are kept in the low 16 bits of each field header
-        while (parcel.dataPosition() < size) {
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
             case '\u0001':
@@ -35,7 +35,7 @@ public final class TwoPartParcelCreator implements Parcelable.Creator {
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, size);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new TwoPartParcel(version, first, second);
     }
 

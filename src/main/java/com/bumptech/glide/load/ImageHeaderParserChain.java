@@ -9,12 +9,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 {
+public final class ImageHeaderParserChain {
     /**
      * Returns the first value other than -1 from the parsers in list order, or -1 when the stream
      * is null or no parser gives a result.
      */
-    public static int a(ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
+    public static int getOrientation(ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -45,7 +45,7 @@ public final class a_2 {
     /**
      * Same first-result-wins rule as above, over a ByteBuffer; a null buffer gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -65,7 +65,7 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
+    public static ImageHeaderParser.ImageType getType(ArrayPool byteArrayPool, InputStream is, List<ImageHeaderParser> parsers) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
