@@ -1,5 +1,6 @@
-// Stand-in for the Play services argument checks (play-services-basement, not served), for the
-// unreached sign-in copy.
+// Stand-in for the Play services argument checks (Preconditions in play-services-basement, which
+// the registry serves but the build leaves out: see com.google.android.gms.common.api.Status), for
+// the unreached sign-in copy.
 package checks;
 
 public final class Checks {

@@ -1,5 +1,6 @@
-// Stand-in for the Mobile Ads SDK's thread check (play-services-ads, not served), for the
-// unreached SDK copies.
+// Stand-in for the Play services main-thread check that the Mobile Ads SDK's load methods make
+// (Preconditions in play-services-basement, which the registry serves but the build leaves out:
+// see com.google.android.gms.common.api.Status), for the unreached SDK copies.
 package common;
 
 import android.os.Looper;

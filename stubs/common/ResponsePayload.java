@@ -1,5 +1,6 @@
-// Stand-in for a Play services sign-in payload (play-services-auth, not served), for the
-// unreached sign-in copies. It carries no fields in this build.
+// Stand-in for a Play services sign-in payload, for the unreached sign-in copies. The registry
+// serves the Play services sign-in libraries, but which of their classes this is cannot be told
+// from the copies' use. It carries no fields in this build.
 package common;
 
 import android.os.Parcel;

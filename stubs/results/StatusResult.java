@@ -1,4 +1,5 @@
-// Stand-in for the Play services result interface (play-services-basement, not served), for the
+// Stand-in for the Play services result interface (Result in play-services-basement, which the
+// registry serves but the build leaves out: see com.google.android.gms.common.api.Status), for the
 // unreached sign-in copies.
 package results;
 

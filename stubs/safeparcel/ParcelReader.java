@@ -1,5 +1,7 @@
-// Stand-in for the Play services field-tagged parcel reader (play-services-basement, not served),
-// for the unreached sign-in copies. Reads the format writer.ParcelWriter writes.
+// Stand-in for the Play services field-tagged parcel reader (SafeParcelReader in
+// play-services-basement, whose methods have other names; the registry serves that library but
+// the build leaves it out: see com.google.android.gms.common.api.Status), for the unreached
+// sign-in copies. Reads the format writer.ParcelWriter writes.
 package safeparcel;
 
 import android.os.Parcel;

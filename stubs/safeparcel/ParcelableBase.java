@@ -1,5 +1,6 @@
-// Stand-in for the Play services parcelable base class (play-services-basement, not served), for
-// the unreached sign-in copies.
+// Stand-in for the Play services parcelable base class (AbstractSafeParcelable in
+// play-services-basement, which the registry serves but the build leaves out: see
+// com.google.android.gms.common.api.Status), for the unreached sign-in copies.
 package safeparcel;
 
 import android.os.Parcelable;

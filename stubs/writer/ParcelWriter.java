@@ -1,5 +1,7 @@
-// Stand-in for the Play services field-tagged parcel writer (play-services-basement, not served),
-// for the unreached sign-in copies. Each field is a header int (field id in the low 16 bits, size
+// Stand-in for the Play services field-tagged parcel writer (SafeParcelWriter in
+// play-services-basement, whose methods have other names and arguments; the registry serves that
+// library but the build leaves it out: see com.google.android.gms.common.api.Status), for the
+// unreached sign-in copies. Each field is a header int (field id in the low 16 bits, size
 // in the high 16 bits, or 0xFFFF there with the size in the next int) followed by its data; null
 // values are left out. safeparcel.ParcelReader reads this format.
 package writer;

@@ -1,6 +1,6 @@
-// Stand-in for the creator of the Play services sign-in activity result (play-services-auth, not
-// served), which the unreached copy in launcher.parcel names: reads what
-// ActivityResultParcel.writeToParcel writes.
+// Stand-in for the creator of the Play services sign-in activity result, which the unreached copy
+// in launcher.parcel names (the served Play services libraries have no class of this name): reads
+// what ActivityResultParcel.writeToParcel writes.
 package launcher.parcel;
 
 import android.content.Intent;

@@ -1,6 +1,6 @@
-// Stand-in for the creator of a Play services sign-in response (play-services-auth, not served),
-// which the unreached copy in launcher.parcel names: reads what TokenListResponse.writeToParcel
-// writes.
+// Stand-in for the creator of a Play services sign-in response, which the unreached copy in
+// launcher.parcel names (the served Play services libraries have no class of this name): reads
+// what TokenListResponse.writeToParcel writes.
 package launcher.parcel;
 
 import android.os.Parcel;
