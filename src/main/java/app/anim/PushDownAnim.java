@@ -3,11 +3,9 @@ package app.anim;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import t6.e_2;
-
 /**
  * Press-down animation on a view, with its click and long-click listeners. A thin facade over the
- * push-down animation helper (t6.e_2): setPushDownAnimTo attaches it to a view, the setters hand
+ * push-down animation helper (com.thekhaeng.pushdownanim.PushDownAnim): setPushDownAnimTo attaches it to a view, the setters hand
  * the listeners to it.
  */
 public final class PushDownAnim {
@@ -15,10 +13,10 @@ public final class PushDownAnim {
     /** The interpolator of the press-down animation. */
     public static final AccelerateDecelerateInterpolator DEFAULT_INTERPOLATOR = new AccelerateDecelerateInterpolator();
 
-    private final e_2 anim;
+    private final com.thekhaeng.pushdownanim.PushDownAnim anim;
 
     private PushDownAnim(View view) {
-        this.anim = e_2.e(view);
+        this.anim = com.thekhaeng.pushdownanim.PushDownAnim.setPushDownAnimTo(view);
     }
 
     /** Attaches the press-down animation to view. */
@@ -33,13 +31,13 @@ public final class PushDownAnim {
 
     /** Sets the view's click listener. */
     public PushDownAnim setOnClickListener(View.OnClickListener listener) {
-        anim.b(listener);
+        anim.setOnClickListener(listener);
         return this;
     }
 
     /** Sets the view's long-click listener. */
     public PushDownAnim setOnLongClickListener(View.OnLongClickListener listener) {
-        anim.c(listener);
+        anim.setOnLongClickListener(listener);
         return this;
     }
 }

@@ -1,12 +1,12 @@
 package app.launcher.ui2;
 
-import clock.ClockSource;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * The ads initialisation listener: onAction does nothing.
+ * The ads initialisation listener: onInitializationComplete does nothing.
  */
-public final class NoOpSettingsListener implements ClockSource {
-    @Override // clock.ClockSource
-    public final void onAction() {
+public final class NoOpSettingsListener implements OnInitializationCompleteListener {
+    @Override // OnInitializationCompleteListener
+    public final void onInitializationComplete() {
     }
 }

@@ -62,7 +62,10 @@ import com.syrerio.window11launcher.Service.NotifycationWindow11Receive;
 import com.syrerio.window11launcher.Service.PowerMenuService;
 import com.syrerio.window11launcher.Ui.InstructionActivity;
 import com.syrerio.window11launcher.Ui.SettingsActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -160,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static TextView notificationCount;
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout llOpenDelete;
-    public static b4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout llHomeStart;
     @SuppressLint("StaticFieldLeak")
@@ -481,13 +484,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * the tap is never held up waiting for an ad.
      */
     public static void showInterstitialAd() {
-        b4.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
-            ad.e(instance);
+            ad.show(instance);
         } else {
             if (!settingsStore.isActive()) {
-                s3.e_2 adRequest = new s3.e_2(new s3.e_2.a_2());
-                b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
             }
             openPendingAction();
         }
@@ -578,38 +581,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint({"SimpleDateFormat", "NotifyDataSetChanged", "SetTextI18n"})
     public final void setupClickListeners() {
         layoutPopup.setClickable(true);
-        t6.e_2.e(textTimeBar).b(new CalendarToggleListener(this));
-        t6.e_2.e(imageQuickSetting).b(new HiddenAppClickListener(this, 1));
-        t6.e_2.e(notificationCount).b(new NotificationAccessClickListener(this));
+        PushDownAnim.setPushDownAnimTo(textTimeBar).setOnClickListener(new CalendarToggleListener(this));
+        PushDownAnim.setPushDownAnimTo(imageQuickSetting).setOnClickListener(new HiddenAppClickListener(this, 1));
+        PushDownAnim.setPushDownAnimTo(notificationCount).setOnClickListener(new NotificationAccessClickListener(this));
         if (llInputSearch != null) {
-            t6.e_2.e(llInputSearch).b(new SearchAppClickListener(this));
+            PushDownAnim.setPushDownAnimTo(llInputSearch).setOnClickListener(new SearchAppClickListener(this));
         }
-        t6.e_2.e(imageHomeSearch).b(new SearchOrSystemTabClickListener(this, 0));
-        t6.e_2.e(imageHomeStart).b(new StartMenuOrUpdateClickListener(this, 0));
-        t6.e_2.e(textAccessHome).b(new DialogDismissListener(this, 1));
-        t6.e_2.e(textClearAllNotification).b(new ClearNotificationsClickListener());
-        t6.e_2.e(textShowList).b(new ListGridToggleListener());
+        PushDownAnim.setPushDownAnimTo(imageHomeSearch).setOnClickListener(new SearchOrSystemTabClickListener(this, 0));
+        PushDownAnim.setPushDownAnimTo(imageHomeStart).setOnClickListener(new StartMenuOrUpdateClickListener(this, 0));
+        PushDownAnim.setPushDownAnimTo(textAccessHome).setOnClickListener(new DialogDismissListener(this, 1));
+        PushDownAnim.setPushDownAnimTo(textClearAllNotification).setOnClickListener(new ClearNotificationsClickListener());
+        PushDownAnim.setPushDownAnimTo(textShowList).setOnClickListener(new ListGridToggleListener());
 
-        t6.e_2 powerAnim = t6.e_2.e(imagePower);
-        powerAnim.b(new PowerClickListener(this));
+        PushDownAnim powerAnim = PushDownAnim.setPushDownAnimTo(imagePower);
+        powerAnim.setOnClickListener(new PowerClickListener(this));
         // The power button has both a click handler and a long-click handler.
-        powerAnim.c(new PowerLongClickListener(this));
+        powerAnim.setOnLongClickListener(new PowerLongClickListener(this));
 
         View[] settingViews = {appSetting, imageAppSetting};
-        ArrayList<t6.e_2> settingAnims = new ArrayList<>();
+        ArrayList<PushDownAnim> settingAnims = new ArrayList<>();
         for (View settingView : settingViews) {
-            t6.e_2 anim = t6.e_2.e(settingView);
-            anim.d();
+            PushDownAnim anim = PushDownAnim.setPushDownAnimTo(settingView);
+            anim.installTouchHandling();
             settingAnims.add(anim);
         }
         // One SystemSettingsClickListener instance is shared by the start-menu settings row and the
         // quick-settings settings icon.
         SystemSettingsClickListener clickFeedback = new SystemSettingsClickListener();
-        for (t6.e_2 anim : settingAnims) {
-            anim.b(clickFeedback);
+        for (PushDownAnim anim : settingAnims) {
+            anim.setOnClickListener(clickFeedback);
         }
 
-        t6.e_2.e(textClearHistoryApp).b(new ClearHistoryClickListener());
+        PushDownAnim.setPushDownAnimTo(textClearHistoryApp).setOnClickListener(new ClearHistoryClickListener());
     }
 
     /**
@@ -1664,8 +1667,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // When ads are enabled, the startup pending action is "Systemrs". openPendingAction
             // sends that value to SettingsActivity as the "typeIntent" extra.
             pendingAction = "Systemrs";
-            s3.e_2 adRequest = new s3.e_2(new s3.e_2.a_2());
-            b4.a_2.b(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(instance, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialAdLoadCallback());
         }
     }
 
@@ -1674,7 +1677,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onRestoreInstanceState(savedInstanceState);
         NotificationAdapter adapter = LauncherViewModel.notificationAdapter;
         if (adapter != null) {
-            com.chauthai.swipereveallayout.b_2 binderHelper = adapter.viewBinderHelper;
+            com.chauthai.swipereveallayout.ViewBinderHelper binderHelper = adapter.viewBinderHelper;
             // Rebuilds the swipe-state map saved by onSaveInstanceState under the same key,
             // reading each value as an int. Without that key the adapter's current state is kept.
             if (savedInstanceState != null && savedInstanceState.containsKey("ViewBinderHelper_Bundle_Map_Key")) {
@@ -1686,7 +1689,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         states.put(key, savedStates.getInt(key));
                     }
                 }
-                binderHelper.a = states;
+                binderHelper.mapStates = states;
             }
         }
     }
@@ -1696,12 +1699,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onSaveInstanceState(outState);
         NotificationAdapter adapter = LauncherViewModel.notificationAdapter;
         if (adapter != null) {
-            com.chauthai.swipereveallayout.b_2 binderHelper = adapter.viewBinderHelper;
+            com.chauthai.swipereveallayout.ViewBinderHelper binderHelper = adapter.viewBinderHelper;
             Bundle states = new Bundle();
             // Each entry is copied into a nested Bundle as an int, under the key that
             // onRestoreInstanceState reads. This is skipped when the notification adapter was
             // never created.
-            for (Map.Entry<String, Integer> entry : binderHelper.a.entrySet()) {
+            for (Map.Entry<String, Integer> entry : binderHelper.mapStates.entrySet()) {
                 states.putInt(entry.getKey(), entry.getValue());
             }
             outState.putBundle("ViewBinderHelper_Bundle_Map_Key", states);

@@ -42,7 +42,7 @@ import java.util.List;
 
 import comparators.NotificationComparator;
 
-import t6.e_2;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 /**
  * Listener that mirrors posted and removed notifications into LauncherState.notificationList and,
@@ -268,27 +268,27 @@ public class NotifycationWindow11Receive extends NotificationListenerService {
 
                          //set notification click action
                          View[] views = {MainActivity.imageAppMedia, MainActivity.imageIconBigNotif};
-                         List<e_2> mediaIconAnims = new ArrayList<>();
+                         List<PushDownAnim> mediaIconAnims = new ArrayList<>();
                          for (View view : views) {
-                             e_2 anim = e_2.e(view);
-                             anim.d();
+                             PushDownAnim anim = PushDownAnim.setPushDownAnimTo(view);
+                             anim.installTouchHandling();
                              mediaIconAnims.add(anim);
                          }
                          MultiActionClickListener notifiListener = new MultiActionClickListener(sbn, 1);
-                         for (e_2 anim : mediaIconAnims) {
-                             anim.b(notifiListener);
+                         for (PushDownAnim anim : mediaIconAnims) {
+                             anim.setOnClickListener(notifiListener);
                          }
 
                          // media control buttons
-                         e_2.e(MainActivity.imageAction1).b(new SkipPreviousClickListener(progressPause, mediaControllerList, position));
-                         e_2.e(MainActivity.imageAction2).b(new PlayPauseClickListener(progressPause, mediaControllerList, position));
-                         e_2.e(MainActivity.imageAction3).b(new SkipNextClickListener(progressPause, mediaControllerList, position));
+                         PushDownAnim.setPushDownAnimTo(MainActivity.imageAction1).setOnClickListener(new SkipPreviousClickListener(progressPause, mediaControllerList, position));
+                         PushDownAnim.setPushDownAnimTo(MainActivity.imageAction2).setOnClickListener(new PlayPauseClickListener(progressPause, mediaControllerList, position));
+                         PushDownAnim.setPushDownAnimTo(MainActivity.imageAction3).setOnClickListener(new SkipNextClickListener(progressPause, mediaControllerList, position));
 
                          // The stop button appears only when the notification has an actions
                          // array, and its action count is passed to the listener.
                          if (sbn.getNotification().actions != null) {
                              MainActivity.imageAction4.setVisibility(View.VISIBLE);
-                             e_2.e(MainActivity.imageAction4).b(new StopNotificationClickListener(progressPause, mediaControllerList, position, sbn.getNotification().actions.length, sbn));
+                             PushDownAnim.setPushDownAnimTo(MainActivity.imageAction4).setOnClickListener(new StopNotificationClickListener(progressPause, mediaControllerList, position, sbn.getNotification().actions.length, sbn));
                          }
                          else {
                              MainActivity.imageAction4.setVisibility(View.GONE);
