@@ -5,7 +5,7 @@ import android.os.UserHandle;
 import android.view.View;
 
 import app.icons.IconCache;
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import app.ui.listeners.LauncherState;
 import app.util.DpUtils;
 

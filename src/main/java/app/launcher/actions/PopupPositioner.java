@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ui.listeners.LauncherState;
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.syrerio.window11launcher.MainActivity;
 import app.icons.IconCache;
 import app.util.DpUtils;

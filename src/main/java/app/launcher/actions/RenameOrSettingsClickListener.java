@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.launcher.ui2.PurchaseAcknowledger;
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
 import com.syrerio.window11launcher.Ui.SettingsActivity;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.window11launcher.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import app.icons.IconCache;
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
@@ -82,15 +81,12 @@ public final class AppSearchAdapter extends RecyclerView.Adapter<AppSearchAdapte
         viewElements.add(holder.nameText);
         viewElements.add(holder.appIcon);
 
-        AccelerateDecelerateInterpolator interpolator = PushDownAnim.DEFAULT_INTERPOLATOR;
-
         ArrayList<PushDownAnim> viewQueue = new ArrayList<>();
 
-        // Name and icon each get a PushDownAnim that is prepared before listeners are set; both
+        // Name and icon each get a PushDownAnim before listeners are set; both
         // launch the same app on click.
         for (int i = 0; i < viewElements.size(); i++) {
             PushDownAnim animator = PushDownAnim.setPushDownAnimTo(viewElements.get(i));
-            animator.prepare();
 
             viewQueue.add(animator);
         }

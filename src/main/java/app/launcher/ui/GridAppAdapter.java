@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrerio.window11launcher.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import app.icons.IconCache;
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;

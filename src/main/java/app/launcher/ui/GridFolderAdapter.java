@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.icons.IconCache;
 import app.launcher.actions.AppInfo;
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 import app.ui.listeners.LauncherState;
 
 import java.util.ArrayList;

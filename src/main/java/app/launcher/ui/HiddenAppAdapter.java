@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.launcher.actions.AppInfo;
 import app.ui.listeners.LauncherState;
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import app.ui.listeners.LauncherState;
 import app.icons.IconCache;
 import com.syrerio.window11launcher.MainActivity;
 import com.syrerio.window11launcher.R;
-import app.anim.PushDownAnim;
+import com.thekhaeng.pushdownanim.PushDownAnim;
 
 /**
  * Static helpers that drive the search panel from LauncherState.searchResults. They touch
