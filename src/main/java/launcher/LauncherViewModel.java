@@ -11,6 +11,6 @@ import app.ui.listeners.LauncherState;
 public class LauncherViewModel extends LauncherState {
 
     public AppSearchAdapter appSearchAdapter;
-    public LetterGridAdapter searchResultAdapter;
+    public LetterGridAdapter letterGridAdapter;
     public int batteryLevel;
 }

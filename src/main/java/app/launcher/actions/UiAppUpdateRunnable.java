@@ -58,7 +58,7 @@ public final class UiAppUpdateRunnable implements Runnable {
         LauncherState.appListAdapter.notifyDataSetChanged();
         LauncherState.gridFolderAdapter.notifyDataSetChanged();
         MainActivity.viewModel.appSearchAdapter.notifyDataSetChanged();
-        MainActivity.viewModel.searchResultAdapter.notifyDataSetChanged();
+        MainActivity.viewModel.letterGridAdapter.notifyDataSetChanged();
         if (SettingsActivity.hideAppAdapter != null) {
             SettingsActivity.hideAppAdapter.notifyDataSetChanged();
         }

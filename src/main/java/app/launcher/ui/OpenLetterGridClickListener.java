@@ -20,7 +20,7 @@ public final class OpenLetterGridClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (action == 0) {
-            MainActivity.viewModel.searchResultAdapter.notifyDataSetChanged();
+            MainActivity.viewModel.letterGridAdapter.notifyDataSetChanged();
             MainActivity.textShowList.setText("◀  Back");
             MainActivity.recyclerApp.setVisibility(View.GONE);
             MainActivity.gridSearchApp.setVisibility(View.VISIBLE);

@@ -527,11 +527,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recyclerApp.setNestedScrollingEnabled(false);
 
         searchGridLayoutManager = new GridLayoutManager(getBaseContext(), 4);
-        viewModel.searchResultAdapter = new LetterGridAdapter(LauncherViewModel.sectionLetters);
-        viewModel.searchResultAdapter.setHasStableIds(true);
+        viewModel.letterGridAdapter = new LetterGridAdapter(LauncherViewModel.sectionLetters);
+        viewModel.letterGridAdapter.setHasStableIds(true);
         gridSearchApp.setLayoutManager(searchGridLayoutManager);
         gridSearchApp.setHasFixedSize(true);
-        gridSearchApp.setAdapter(viewModel.searchResultAdapter);
+        gridSearchApp.setAdapter(viewModel.letterGridAdapter);
         gridSearchApp.setItemViewCacheSize(30);
         recyclerApp.setOnScrollChangeListener(new ListHideScrollListener());
         gridApp.setOnScrollChangeListener(new HideOnScrollListener());
@@ -1451,9 +1451,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The home grid uses the same columnCount that cellWidth was divided by.
         gridHome.setNumColumns(columnCount);
-        HomeGridAdapter appGridAdapter = new HomeGridAdapter(getBaseContext(), LauncherViewModel.shortcuts);
-        LauncherViewModel.shortcutAdapter = appGridAdapter;
-        gridHome.setAdapter(appGridAdapter);
+        HomeGridAdapter homeGridAdapter = new HomeGridAdapter(getBaseContext(), LauncherViewModel.shortcuts);
+        LauncherViewModel.shortcutAdapter = homeGridAdapter;
+        gridHome.setAdapter(homeGridAdapter);
 
         notificationManager = (NotificationManager) getBaseContext().getSystemService(Context.NOTIFICATION_SERVICE);
         audioManager = (AudioManager) getBaseContext().getSystemService(Context.AUDIO_SERVICE);
