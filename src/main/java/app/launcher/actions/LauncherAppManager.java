@@ -331,7 +331,7 @@ public final class LauncherAppManager {
     /**
      * Rebuilds LauncherState.apps from every user profile in the background. On the UI thread it
      * then sorts, rebuilds section letters and refreshes adapters. apps, placedShortcuts,
-     * hiddenApps, hiddenShortcuts and shortcutPlaced hold per-run results.
+     * hiddenApps, recentSearchApps and shortcutPlaced hold per-run results.
      */
     @SuppressLint("StaticFieldLeak")
     public final class AppLoadTask extends AsyncTask {
@@ -339,7 +339,7 @@ public final class LauncherAppManager {
         /** Home cells the scan fills, by cell index; they reach LauncherState.shortcuts on the UI thread. */
         public HashMap<Integer, AppEntry> placedShortcuts;
         public ArrayList hiddenApps;
-        public ArrayList hiddenShortcuts;
+        public ArrayList recentSearchApps;
         public boolean shortcutPlaced;
 
         @SuppressLint("NotifyDataSetChanged")
@@ -397,7 +397,7 @@ public final class LauncherAppManager {
 
                 for (int i = 0; i < MainActivity.dbHelper.getRecentSearches().size(); i++) {
                     if (MainActivity.dbHelper.getRecentSearches().get(i).equals(app.packageName + userStr)) {
-                        hiddenShortcuts.add(app);
+                        recentSearchApps.add(app);
                     }
                 }
             } else {
@@ -414,7 +414,7 @@ public final class LauncherAppManager {
             // adapter already built on that list (the settings screen's) sees them.
             LauncherState.hiddenApps.clear();
             LauncherState.hiddenApps.addAll(hiddenApps);
-            LauncherState.recentSearchApps = hiddenShortcuts;
+            LauncherState.recentSearchApps = recentSearchApps;
             LauncherState.apps.clear();
             LauncherState.apps.addAll(apps);
             for (Map.Entry<Integer, AppEntry> placed : placedShortcuts.entrySet()) {
@@ -500,7 +500,7 @@ public final class LauncherAppManager {
             apps = null;
             placedShortcuts = null;
             hiddenApps = null;
-            hiddenShortcuts = null;
+            recentSearchApps = null;
             shortcutPlaced = false;
             super.onCancelled();
         }
@@ -511,7 +511,7 @@ public final class LauncherAppManager {
             apps = new ArrayList<>();
             placedShortcuts = new HashMap<>();
             hiddenApps = new ArrayList();
-            hiddenShortcuts = new ArrayList();
+            recentSearchApps = new ArrayList();
             shortcutPlaced = false;
             super.onPreExecute();
         }

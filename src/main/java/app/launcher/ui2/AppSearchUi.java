@@ -145,7 +145,7 @@ public final class AppSearchUi {
 
     /**
      * With recently searched apps (LauncherState.recentSearchApps) present, searchResults is
-     * refilled with them and showingDefaultApps is set. With none, only views change, and
+     * refilled with them and showingRecentApps is set. With none, only views change, and
      * searchResults and the flag keep their values.
      */
     @SuppressLint("NotifyDataSetChanged")
